@@ -1,0 +1,53 @@
+package com.valvolix.gogo.autocut.photo;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes a downloaded background bitmap to external storage, then swaps the download button for
+ * the use-now button.
+ */
+class BackgroundSaveCallback implements b.c.a.P {
+    final BackgroundDownloadListener callbackHost;
+
+    BackgroundSaveCallback(BackgroundDownloadListener downloadListener) {
+        this.callbackHost = downloadListener;
+    }
+
+    public void a(Bitmap bitmap, b.c.a.C.d_2 source) {
+        try {
+            String filePath = Environment.getExternalStorageDirectory().toString() + "/Background/";
+            new File(filePath).mkdir();
+            // The folder becomes <external storage>/Background/<imageName>/, e.g. imageName "Sky"
+            // gives .../Background/Sky/.
+            File externalLocation = new File(filePath + this.callbackHost.activity.imageName);
+            if (!externalLocation.exists()) {
+                externalLocation.mkdirs();
+            }
+            // the file is named after the last path segment of the image URL
+            File targetFile = new File(externalLocation, this.callbackHost.activity.imageUrl.substring(this.callbackHost.activity.imageUrl.lastIndexOf(47) + 1));
+            // A file with the same name is truncated and overwritten. A URL with no slash gives
+            // lastIndexOf -1, so the whole URL becomes the file name.
+            FileOutputStream output = new FileOutputStream(targetFile);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
+            output.flush();
+            output.close();
+            // The buttons change only after the stream is closed; any exception above skips this
+            // and is discarded.
+            this.callbackHost.activity.useNowButton.setVisibility(View.VISIBLE);
+            this.callbackHost.activity.downloadButton.setVisibility(View.GONE);
+        } catch (Exception e) {
+        }
+    }
+
+    public void b(Drawable drawable) {
+    }
+
+    public void a(Drawable drawable) {
+    }
+}

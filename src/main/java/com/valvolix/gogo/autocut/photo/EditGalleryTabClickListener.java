@@ -1,0 +1,96 @@
+package com.valvolix.gogo.autocut.photo;
+
+import android.os.Environment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.valvolix.gogo.autocut.photo.adapter.BackgroundAdapter;
+import com.valvolix.gogo.autocut.photo.adapter.FrameAdapter;
+import com.valvolix.gogo.autocut.photo.touch.NoOpTouchListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Gallery tab handler. It shows labelText3 only, highlights the online sticker icon, and fills
+ * onlineStickerRecycler from the network or from local files.
+ */
+class EditGalleryTabClickListener implements View.OnClickListener {
+    final GoGo_AutoCut_Palladium_EditActivity activity;
+
+    EditGalleryTabClickListener(GoGo_AutoCut_Palladium_EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.displayImage.setOnTouchListener(new NoOpTouchListener());
+        // labelText3 is the only label left visible.
+        activity.labelText2.setVisibility(View.GONE);
+        activity.labelText3.setVisibility(View.VISIBLE);
+        activity.labelText4.setVisibility(View.GONE);
+        activity.labelText5.setVisibility(View.GONE);
+        activity.labelText6.setVisibility(View.GONE);
+        activity.labelText7.setVisibility(View.GONE);
+        activity.labelText8.setVisibility(View.GONE);
+        activity.labelText9.setVisibility(View.GONE);
+        activity.labelText10.setVisibility(View.GONE);
+        activity.frameRecycler.setVisibility(View.GONE);
+        activity.stickerRecycler.setVisibility(View.GONE);
+        activity.textStickerRecycler.setVisibility(View.GONE);
+        GoGo_AutoCut_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
+        activity.opacityBar.setVisibility(View.GONE);
+        activity.backToOfflineButton.setVisibility(View.GONE);
+        activity.galleryIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_gallery);
+        // The "change" variant here marks this tab's icon, while the other icons are reset.
+        activity.onlineStickerIcon.setImageResource(R.drawable.gogoautocut_palladium_change_online_sticker);
+        activity.onlineBgIcon.setImageResource(R.drawable.gogoautocut_palladium_online_bg);
+        activity.textStickerIcon.setImageResource(R.drawable.gogoautocut_palladium_text_sticker);
+        activity.textEditorIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_text);
+        activity.opacityIcon.setImageResource(R.drawable.gogoautocut_palladium_btn_opacity);
+        activity.verticalFlipIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_verical_flip);
+        activity.horizontalFlipIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_horizontal_flip);
+        activity.eraserIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_eraser);
+        (activity.new PrepareStickerTabTask()).execute();
+        // Each tap flips onlineStickerRecycler between shown and hidden.
+        if (activity.onlineStickerRecycler.getVisibility() == View.GONE) {
+            activity.onlineStickerRecycler.setVisibility(View.VISIBLE);
+        } else {
+            activity.onlineStickerRecycler.setVisibility(View.GONE);
+        }
+        (activity.new PrepareStickerTabTask()).execute();
+        if (activity.isNetworkConnected()) {
+            // Old items are cleared before a new adapter and the load task are set up.
+            activity.onlineStickers.clear();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.getApplicationContext());
+            linearLayoutManager.i(0);
+            activity.backgroundAdapter = new BackgroundAdapter(activity, activity.onlineStickers);
+            activity.onlineStickerRecycler.setAdapter(activity.backgroundAdapter);
+            activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager);
+            (activity.new LoadOnlineStickersTask()).execute();
+        } else {
+            activity.backToOfflineButton.setVisibility(View.GONE);
+            // Cleared first, because every tap appends each file name again.
+            activity.stringItems.clear();
+            // Reads file names from the Demo folder on external storage. If that folder does not
+            // exist, the recycler keeps whatever adapter it already had.
+            File sdPath = new File(Environment.getExternalStorageDirectory().toString() + "/Demo/");
+            if (sdPath.exists()) {
+                List<Integer> integers = new ArrayList<>();
+                for (String integer : sdPath.list()) {
+                    activity.stringItems.add(integer);
+                }
+                for (int i2 = 0; i2 < integers.size(); i2++) {
+                    integers.add(i2);
+                }
+                // The adapter receives bare names together with the folder's absolute path.
+                activity.frameAdapter = new FrameAdapter(activity, activity.stringItems, sdPath.getAbsolutePath());
+                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(activity.getApplicationContext());
+                linearLayoutManager2.i(0);
+                activity.onlineStickerRecycler.setAdapter(activity.frameAdapter);
+                activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager2);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.valvolix.gogo.autocut.photo;
+
+import android.view.View;
+
+class PreviewShareClickListener implements View.OnClickListener {
+    final GoGo_AutoCut_Palladium_Creation_Preview preview;
+
+    PreviewShareClickListener(GoGo_AutoCut_Palladium_Creation_Preview preview) {
+        this.preview = preview;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes the image selected at click time to access$600 of the preview.
+        GoGo_AutoCut_Palladium_Creation_Preview.access$600(preview, preview.selectedImage);
+    }
+}

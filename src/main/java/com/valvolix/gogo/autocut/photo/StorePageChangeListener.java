@@ -1,0 +1,32 @@
+package com.valvolix.gogo.autocut.photo;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Only b forwards the selected position to the store activity. Both a overloads are left empty on
+ * purpose.
+ */
+class StorePageChangeListener implements ViewPager.f {
+    final GoGo_AutoCut_Palladium_StoreActivity activity;
+
+    StorePageChangeListener(GoGo_AutoCut_Palladium_StoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+        // No action needed
+    }
+
+    @Override
+    public void a(int position) {
+        // No action needed
+    }
+
+    @Override
+    public void b(int position) {
+        // Goes through the static onPageChanged because updateTabIcons is private to the store
+        // activity.
+        GoGo_AutoCut_Palladium_StoreActivity.onPageChanged(activity, position);
+    }
+}

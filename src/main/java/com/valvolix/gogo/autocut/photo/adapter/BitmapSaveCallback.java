@@ -1,0 +1,69 @@
+package com.valvolix.gogo.autocut.photo.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.view.View;
+
+import b.c.a.C;
+import b.c.a.P;
+
+import com.valvolix.gogo.autocut.photo.GoGo_AutoCut_Palladium_EditActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+//  Bitmap download callback used by StartDownloadClickListener ( Save images)
+
+class BitmapSaveCallback implements P {
+    private final StartDownloadClickListener owner;
+
+    BitmapSaveCallback(StartDownloadClickListener outer){
+
+        owner =outer;
+    }
+
+    @Override
+    public void a(Bitmap bitmap, C.d_2 cVar) {
+        try{
+
+            // The save path is Background/<categoryName>/<fileName>, the same path the adapters
+            // check when they choose the downloaded icon.
+            String path = Environment.getExternalStorageDirectory().toString() + "/Background/";
+            File directory = new File(path);
+            // mkdir creates only the Background folder; mkdirs below also creates the category
+            // folder.
+            directory.mkdir();
+            File file1 = new File(path + owner.owner.categoryName);
+            if (!file1.exists())
+                file1.mkdirs();
+            File file = new File(file1, owner.fileName);
+            FileOutputStream out = new FileOutputStream(file);
+            // Written as JPEG at quality 90, whatever extension fileName carries.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.flush();
+            out.close();
+            // The dismiss runs only after the file is written. If an earlier step throws, the
+            // empty catch leaves the dialog showing.
+            owner.owner.progressDialog.dismiss();
+            // Reaches the edit screen through its static fields, so those must be set before a
+            // download finishes.
+            GoGo_AutoCut_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
+            C.a(owner.owner.activity).a(owner.owner.items.get(owner.position).getUrl()).a(GoGo_AutoCut_Palladium_EditActivity.selectedFrameView);
+
+        }
+        catch(Exception e){}
+
+
+    }
+
+    @Override
+    public void a(Drawable drawable) {
+
+    }
+
+    @Override
+    public void b(Drawable drawable) {
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.valvolix.gogo.autocut.photo.fragment;
+
+import android.os.Handler;
+import android.support.design.widget.Snackbar;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valvolix.gogo.autocut.photo.R;
+import com.valvolix.gogo.autocut.photo.adapter.CategoryAdapter;
+
+/**
+ * Handles pull-to-refresh for the background grid. Offline, it shows a retry snackbar instead of
+ * loading.
+ */
+class BackgroundRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final BackgroundFragment owner;
+
+    BackgroundRefreshListener(BackgroundFragment backgroundFragment) {
+        this.owner = backgroundFragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        if (this.owner.isNetworkConnected()) {
+            // The list is cleared and a fresh adapter attached before the task starts, so the grid
+            // stays empty until the task's onPostExecute notifies it.
+            this.owner.items.clear();
+            BackgroundFragment fragment = this.owner;
+            fragment.adapter = new CategoryAdapter(fragment.b(), this.owner.items);
+            this.owner.gridView.setAdapter(this.owner.adapter);
+            this.owner.new LoadBackgroundTask().execute(new Void[0]);
+            // The spinner hides after a fixed 1000 ms, whether or not loading has finished.
+            new Handler().postDelayed(new ReloadRefreshRunnable(this), 1000);
+            return;
+        }
+        BackgroundFragment.refreshLayout.setRefreshing(false);
+        // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until RETRY is tapped or it is
+        // dismissed.
+        Snackbar snackbar = Snackbar.make(BackgroundFragment.refreshLayout, "Try again!", -2);
+        snackbar.setAction("RETRY", new BackgroundRetryClickListener(this));
+        snackbar.e(-65536);
+        View snackbarView = snackbar.g();
+        // -1 is MATCH_PARENT, making the bar full width; the text color -256 is 0xFFFFFF00.
+        snackbar.g().getLayoutParams().width = -1;
+        snackbar.l();
+        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-256);
+        snackbar.l();
+    }
+}

@@ -1,0 +1,19 @@
+package com.valvolix.gogo.autocut.photo.fragment;
+
+import android.widget.Toast;
+
+/**
+ * Posted to the UI thread when the fetch returns null; 1 is Toast.LENGTH_LONG.
+ */
+class NetworkErrorToast implements Runnable {
+    final BackgroundFragment.LoadBackgroundTask owner;
+
+    NetworkErrorToast(BackgroundFragment.LoadBackgroundTask loadBackgroundTask) {
+        this.owner = loadBackgroundTask;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(this.owner.fragment.b(), "Please Check Your Network!!!", 1).show();
+    }
+}

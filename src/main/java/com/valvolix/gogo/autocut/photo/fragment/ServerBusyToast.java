@@ -1,0 +1,19 @@
+package com.valvolix.gogo.autocut.photo.fragment;
+
+import android.widget.Toast;
+
+/**
+ * Posted to the UI thread when the background JSON cannot be parsed; 1 is Toast.LENGTH_LONG.
+ */
+class ServerBusyToast implements Runnable {
+    final BackgroundFragment.LoadBackgroundTask owner;
+
+    ServerBusyToast(BackgroundFragment.LoadBackgroundTask loadBackgroundTask) {
+        this.owner = loadBackgroundTask;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(this.owner.fragment.b(), "Server Busy. Try Again!!!", 1).show();
+    }
+}
