@@ -7,8 +7,10 @@ import android.net.ConnectivityManager;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.valvolix.gogo.autocut.photo.R;
 
 /**
@@ -30,8 +32,8 @@ public class AdManager {
     public static String testBannerAdUnitId = "ca-app-pub-3940256099942544/6300978111";
     public static String testInterstitialAdUnitId = "ca-app-pub-3940256099942544/1033173712";
 
-    public static f_2 bannerAdView;
-    public static com.google.android.gms.ads.i interstitialAd;
+    public static AdView bannerAdView;
+    public static InterstitialAd interstitialAd;
     static AlertDialog loadingDialog;
     static Thread loadingThread;
 
@@ -45,16 +47,16 @@ public class AdManager {
                 final RelativeLayout frameLayout = (RelativeLayout) ((Activity) context)
                         .findViewById(R.id.adView);
                 if (isNetworkAvailable(context)) {
-                    final com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2()
-                            .a();
+                    final AdRequest adRequest = new AdRequest.Builder()
+                            .build();
                     frameLayout.setVisibility(0);
-                    AdManager.bannerAdView = new f_2(
+                    AdManager.bannerAdView = new AdView(
                             context);
-                    AdManager.bannerAdView.setAdSize(e_2.g);
+                    AdManager.bannerAdView.setAdSize(AdSize.SMART_BANNER);
                     AdManager.bannerAdView.setAdUnitId(AdManager.useTestAds ? AdManager.testBannerAdUnitId
                             : AdManager.bannerAdUnitId);
                     frameLayout.addView(AdManager.bannerAdView);
-                    AdManager.bannerAdView.a(adRequest);
+                    AdManager.bannerAdView.loadAd(adRequest);
                 } else {
                     frameLayout.setVisibility(8);
                 }
@@ -73,14 +75,14 @@ public class AdManager {
             try {
                 if (isNetworkAvailable(context)) {
                     showLoadingDialog(context);
-                    final com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2()
-                            .a();
-                    AdManager.interstitialAd = new com.google.android.gms.ads.i(context);
-                    AdManager.interstitialAd.a(AdManager.useTestAds ? AdManager.testInterstitialAdUnitId
+                    final AdRequest adRequest = new AdRequest.Builder()
+                            .build();
+                    AdManager.interstitialAd = new InterstitialAd(context);
+                    AdManager.interstitialAd.setAdUnitId(AdManager.useTestAds ? AdManager.testInterstitialAdUnitId
                             : AdManager.interstitialAdUnitId);
-                    AdManager.interstitialAd.a(adRequest);
+                    AdManager.interstitialAd.loadAd(adRequest);
                     AdManager.interstitialAd
-                            .a(new InterstitialLoadListener());
+                            .setAdListener(new InterstitialLoadListener());
                 }
             } catch (final Exception ex) {
                 ex.printStackTrace();

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -53,6 +54,8 @@ public final class AppConfig {
     public static String accountPrivacyUrl = "";
     public static String backgroundUrl = "";
     public static String stickerUrl = "";
+    public static String registerUrl = "https://www.registration-server.example/play/admin/json-register-user.php";
+    public static String storeUrl = "https://play.google.com/store/apps/details?id=";
 
     public static String accountIdAds = "";
 
@@ -173,8 +176,8 @@ public final class AppConfig {
         // The device ID is resolved before the request is built, because RegisterRequest sends it.
         deviceId = getMacAddress(appContext);
         // 1 is a POST request
-        RegisterRequest strRequest = new RegisterRequest(1,"https://www.registration-server.example/play/admin/json-register-user.php",new RegisterResponseListener(appContext), new RegisterErrorListener(appContext));
-        b.a.a.a.n.a(appContext).a(strRequest);
+        RegisterRequest strRequest = new RegisterRequest(1,AppConfig.registerUrl,new RegisterResponseListener(appContext), new RegisterErrorListener(appContext));
+        Volley.newRequestQueue(appContext).add(strRequest);
     }
 
     /**

@@ -16,6 +16,6 @@ public class GoGo_AutoCut_Palladium_Application extends Application {
 		}
 		AdsInitializer.initialize(this);
 
-		com.google.android.gms.ads.j.a(this, AdManager.appId);
+		com.google.android.gms.ads.MobileAds.initialize(this, AdManager.appId);
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.a.C;
+import com.squareup.picasso.Picasso;
 
 import com.valvolix.gogo.autocut.photo.R;
 
@@ -98,8 +98,8 @@ public class GoGo_AutoCut_Palladium_ExitActivity extends Activity {
 
 			textView.setText(appDetail.getTitle());
 
-			C.a(context).a(appDetail.getImagePath())
-					.a(imageView);
+			Picasso.with(context).load(appDetail.getImagePath())
+					.into(imageView);
 
 			return gridView;
 		}

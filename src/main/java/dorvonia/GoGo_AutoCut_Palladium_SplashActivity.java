@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -19,7 +20,7 @@ import java.io.File;
  * Splash screen. It asks for storage and camera permissions, loads settings from the server or
  * from saved preferences, then opens the start screen.
  */
-public class GoGo_AutoCut_Palladium_SplashActivity extends android.support.v7.app.m {
+public class GoGo_AutoCut_Palladium_SplashActivity extends AppCompatActivity {
 
     /**
      * All three must be granted; the result handler requires grantResults 0 to 2 to be granted.

@@ -1,27 +1,27 @@
 package dorvonia;
 
-final class InterstitialLoadListener extends com.google.android.gms.ads.b_2 {
+final class InterstitialLoadListener extends com.google.android.gms.ads.AdListener {
     @Override
-    public void a(final int errorCode) {
+    public void onAdFailedToLoad(final int errorCode) {
 
         // The dialog and its timer thread may already be gone, so errors here are swallowed.
         try {
             AdManager.loadingDialog.dismiss();
-            AdManager.loadingThread.destroy();
+            AdManager.loadingThread.interrupt();
         } catch (Exception ex) {
         }
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // The interstitial is shown only when the check passes; the loading dialog is closed
         // either way.
-        if (AdManager.interstitialAd.b()) {
-            AdManager.interstitialAd.c();
+        if (AdManager.interstitialAd.isLoaded()) {
+            AdManager.interstitialAd.show();
         }
         try {
             AdManager.loadingDialog.dismiss();
-            AdManager.loadingThread.destroy();
+            AdManager.loadingThread.interrupt();
         } catch (Exception ex) {
         }
     }

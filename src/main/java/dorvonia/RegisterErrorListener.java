@@ -2,12 +2,13 @@ package dorvonia;
 
 import android.content.Context;
 
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On a request error, settings come from saved preferences and the start screen opens.
  */
-final class RegisterErrorListener implements b.a.a.r.a_2 {
+final class RegisterErrorListener implements Response.ErrorListener {
     final Context context;
 
     RegisterErrorListener(Context context) {
@@ -15,7 +16,7 @@ final class RegisterErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(w volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         AppConfig.loadSettings(this.context);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Handles the registration server's JSON reply. It saves the settings to "MyPREFERENCES" and
  * AppConfig, then opens the start screen or the upgrade dialog.
  */
-final class RegisterResponseListener implements b.a.a.r.b_2<String> {
+final class RegisterResponseListener implements Response.Listener<String> {
     final Context context;
 
     RegisterResponseListener(Context context) {
@@ -20,7 +22,7 @@ final class RegisterResponseListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String string) {
+    public void onResponse(String string) {
         int i = 0;
         while (i < string.length()) {
             i += 2048;

@@ -24,6 +24,6 @@ class BackgroundDownloadListener implements View.OnClickListener {
         Toast.makeText(this.activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
         // The toast appears before the download ends; the callback reaches the activity through
         // this listener.
-        b.c.a.C.a(this.activity).a(this.activity.imageUrl).a(new BackgroundSaveCallback(this));
+        com.squareup.picasso.Picasso.with(this.activity).load(this.activity.imageUrl).into(new BackgroundSaveCallback(this));
     }
 }

@@ -12,14 +12,14 @@ import java.io.FileOutputStream;
  * Writes a downloaded background bitmap to external storage, then swaps the download button for
  * the use-now button.
  */
-class BackgroundSaveCallback implements b.c.a.P {
+class BackgroundSaveCallback implements com.squareup.picasso.Target {
     final BackgroundDownloadListener callbackHost;
 
     BackgroundSaveCallback(BackgroundDownloadListener downloadListener) {
         this.callbackHost = downloadListener;
     }
 
-    public void a(Bitmap bitmap, b.c.a.C.d_2 source) {
+    public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom source) {
         try {
             String filePath = Environment.getExternalStorageDirectory().toString() + "/Background/";
             new File(filePath).mkdir();
@@ -45,9 +45,9 @@ class BackgroundSaveCallback implements b.c.a.P {
         }
     }
 
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
     }
 
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
     }
 }

@@ -24,7 +24,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         // position indexes items directly, so items must follow the adapter's order, and every
         // element must be a BackgroundImage or the cast throws. The keys "image" and "name" must
         // match what the download screen reads.
-        intent.putExtra("image", ((BackgroundImage) this.items.get(position)).getImageUrl());
+        intent.putExtra("image", ((BackgroundImage) this.items.get(position)).getUrl());
         intent.putExtra("name", this.categoryName);
         this.activity.startActivity(intent);
     }

@@ -34,6 +34,6 @@ class ColorSelectListener implements RecyclerItemClickListener.OnItemClickListen
     }
 
     @Override
-    public void onLongItemClick(View v, int position) {
+    public void onItemLongClick(View v, int position) {
     }
 }

@@ -13,6 +13,6 @@ class DialogDismissListener implements View.OnClickListener {
      * Closes the dialog held by the owner's activity; nothing else changes.
      */
     public void onClick(View view) {
-        this.owner.activity.dialog.dismiss();
+        this.owner.activity.settingsDialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.valvolix.gogo.autocut.photo;
 import android.view.View;
 
 /**
- * Forwards a tap on the crop button to cropSticker on the edit activity.
+ * Forwards a tap on the eraser's undo button to undoStroke on the edit activity.
  */
 class EditCropClickListener implements View.OnClickListener {
     final GoGo_AutoCut_Palladium_EditActivity activity;
@@ -14,6 +14,6 @@ class EditCropClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.cropSticker();
+        activity.undoStroke();
     }
 }

@@ -74,7 +74,7 @@ class EditEraseModeListener implements View.OnClickListener {
         this.activity.touchImageView = (GoGo_AutoCut_Palladium_TouchImageView) eraseContent.findViewById(R.id.drawingImageView);
         this.activity.brushImageView = (GoGo_AutoCut_Palladium_BrushImageView) eraseContent.findViewById(R.id.brushContainingView);
         this.activity.bottomBar = (LinearLayout) eraseContent.findViewById(R.id.ll_top_bar);
-        this.activity.imageViewContainer = (RelativeLayout) eraseContent.findViewById(R.id.rlImageViewContainer);
+        this.activity.frameContainer = (RelativeLayout) eraseContent.findViewById(R.id.rlImageViewContainer);
         this.activity.undoIcon = (ImageView) eraseContent.findViewById(R.id.iv_undo);
         this.activity.redoIcon = (ImageView) eraseContent.findViewById(R.id.iv_redo);
         this.activity.colorIcon = (ImageView) eraseContent.findViewById(R.id.iv_done);

@@ -3,7 +3,7 @@ package com.valvolix.gogo.autocut.photo;
 import android.view.View;
 
 /**
- * Forwards a tap on the filter button to applyEffect on the edit activity.
+ * Forwards a tap on the eraser's redo button to redoStroke on the edit activity.
  */
 class EditFilterClickListener implements View.OnClickListener {
     final GoGo_AutoCut_Palladium_EditActivity activity;
@@ -14,6 +14,6 @@ class EditFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.applyEffect();
+        activity.redoStroke();
     }
 }

@@ -11,7 +11,7 @@ class EditFilterListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Sticker edit state is turned off and the panels hidden before access$1000 receives
+        // Sticker edit state is turned off and the panels hidden before captureDrawingCache receives
         // frameLayout, so it sees the layout without them.
         if (this.activity.activeSticker != null) {
             this.activity.activeSticker.setInEdit(false);
@@ -28,7 +28,7 @@ class EditFilterListener implements View.OnClickListener {
         this.activity.backToOfflineButton.setVisibility(View.GONE);
         Intent intent = new Intent(this.activity, GoGo_AutoCut_Palladium_FilterActivity.class);
         GoGo_AutoCut_Palladium_EditActivity editActivity = this.activity;
-        editActivity.access$1000(editActivity, this.activity.frameLayout);
+        editActivity.captureDrawingCache(this.activity.frameLayout);
         // This activity is not finished, so leaving the filter screen returns here.
         this.activity.startActivity(intent);
     }

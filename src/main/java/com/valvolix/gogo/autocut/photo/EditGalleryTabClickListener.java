@@ -52,23 +52,23 @@ class EditGalleryTabClickListener implements View.OnClickListener {
         activity.verticalFlipIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_verical_flip);
         activity.horizontalFlipIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_horizontal_flip);
         activity.eraserIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_eraser);
-        (activity.new PrepareStickerTabTask()).execute();
+        (activity.new OnlineStickerResetTask()).execute();
         // Each tap flips onlineStickerRecycler between shown and hidden.
         if (activity.onlineStickerRecycler.getVisibility() == View.GONE) {
             activity.onlineStickerRecycler.setVisibility(View.VISIBLE);
         } else {
             activity.onlineStickerRecycler.setVisibility(View.GONE);
         }
-        (activity.new PrepareStickerTabTask()).execute();
+        (activity.new OnlineStickerResetTask()).execute();
         if (activity.isNetworkConnected()) {
             // Old items are cleared before a new adapter and the load task are set up.
             activity.onlineStickers.clear();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.getApplicationContext());
-            linearLayoutManager.i(0);
+            linearLayoutManager.setOrientation(0);
             activity.backgroundAdapter = new BackgroundAdapter(activity, activity.onlineStickers);
             activity.onlineStickerRecycler.setAdapter(activity.backgroundAdapter);
             activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager);
-            (activity.new LoadOnlineStickersTask()).execute();
+            (activity.new OnlineBackgroundLoadTask()).execute();
         } else {
             activity.backToOfflineButton.setVisibility(View.GONE);
             // Cleared first, because every tap appends each file name again.
@@ -87,7 +87,7 @@ class EditGalleryTabClickListener implements View.OnClickListener {
                 // The adapter receives bare names together with the folder's absolute path.
                 activity.frameAdapter = new FrameAdapter(activity, activity.stringItems, sdPath.getAbsolutePath());
                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(activity.getApplicationContext());
-                linearLayoutManager2.i(0);
+                linearLayoutManager2.setOrientation(0);
                 activity.onlineStickerRecycler.setAdapter(activity.frameAdapter);
                 activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager2);
             }

@@ -29,7 +29,7 @@ class EditMediaReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         int i;
         // The broadcast must carry extras with a "msg" string. "Online" reloads through
-        // FetchOnlineStickersTask, and any other value lists files under the Demo folder on
+        // OnlineBackgroundLoadTask, and any other value lists files under the Demo folder on
         // external storage.
         if (intent.getExtras().getString("msg").equals("Online")) {
             // The old entries are cleared and the adapter is bound to the same list before the
@@ -41,7 +41,7 @@ class EditMediaReceiver extends BroadcastReceiver {
             this.activity.backgroundAdapter = new BackgroundAdapter(this.activity, this.activity.onlineStickers);
             this.activity.onlineStickerRecycler.setAdapter(this.activity.backgroundAdapter);
             this.activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager);
-            this.activity.new FetchOnlineStickersTask().execute(new Void[0]);
+            this.activity.new OnlineBackgroundLoadTask().execute(new Void[0]);
         } else {
             this.activity.stringItems.clear();
             File file = new File(Environment.getExternalStorageDirectory().toString() + "/Demo/");

@@ -44,7 +44,7 @@ class EditOnlineTabClickListener implements View.OnClickListener {
         activity.horizontalFlipIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_horizontal_flip);
         activity.eraserIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_eraser);
         activity.stickerCategories.clear();
-        (activity.new PrepareBackgroundTabTask()).execute();
+        (activity.new OnlineBackgroundResetTask()).execute();
         // Toggles backgroundGrid on each tap. The offline branch below then forces it hidden
         // anyway.
         if (GoGo_AutoCut_Palladium_EditActivity.backgroundGrid.getVisibility() == View.GONE) {
@@ -52,7 +52,7 @@ class EditOnlineTabClickListener implements View.OnClickListener {
         } else {
             GoGo_AutoCut_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
         }
-        (activity.new PrepareBackgroundTabTask()).execute();
+        (activity.new OnlineBackgroundResetTask()).execute();
         if (activity.isNetworkConnected()) {
             activity.stickerCategories.clear();
             // A new adapter is built over the cleared category list on every tap while online.

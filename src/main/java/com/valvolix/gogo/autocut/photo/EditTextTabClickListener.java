@@ -30,7 +30,7 @@ class EditTextTabClickListener implements View.OnClickListener {
             activity.stickerCategories.clear();
             activity.stickerAdapter = new OnlineStickerAdapter(activity, activity.stickerCategories);
             GoGo_AutoCut_Palladium_EditActivity.backgroundGrid.setAdapter(activity.stickerAdapter);
-            (activity.new LoadStickerCategoriesTask()).execute();
+            (activity.new OnlineStickerLoadTask()).execute();
             return;
         }
         activity.backToOfflineButton.setVisibility(View.VISIBLE);

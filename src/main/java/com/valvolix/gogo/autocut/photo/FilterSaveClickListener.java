@@ -21,7 +21,7 @@ class FilterSaveClickListener implements View.OnClickListener {
         // imageFrame, so it sees this final state.
         this.activity.watermarkLogo.setImageResource(R.drawable.gogoautocut_palladium_watermark_save_image);
         GoGo_AutoCut_Palladium_FilterActivity filterActivity = this.activity;
-        filterActivity.access$500(filterActivity, this.activity.imageFrame);
+        filterActivity.saveViewAsImage(this.activity.imageFrame);
         this.activity.startActivity(shareIntent);
         this.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         // Finishing after starting the share screen keeps back from returning to the filter

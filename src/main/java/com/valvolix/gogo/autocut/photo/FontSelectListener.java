@@ -111,6 +111,6 @@ class FontSelectListener implements RecyclerItemClickListener.OnItemClickListene
     }
 
     @Override
-    public void onLongItemClick(View v, int position) {
+    public void onItemLongClick(View v, int position) {
     }
 }

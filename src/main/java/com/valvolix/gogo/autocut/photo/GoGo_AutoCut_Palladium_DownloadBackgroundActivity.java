@@ -26,7 +26,7 @@ public class GoGo_AutoCut_Palladium_DownloadBackgroundActivity extends AppCompat
     Button downloadButton;
     float textSize = 40;
 
-    com.google.android.gms.ads.d_2 bannerAd = null;
+    com.google.android.gms.ads.AdRequest bannerAd = null;
 
     LinearLayout backButton;
 
@@ -90,7 +90,7 @@ public class GoGo_AutoCut_Palladium_DownloadBackgroundActivity extends AppCompat
             }
         }
 
-        b.c.a.C.a(this).a(imageUrl).a(displayImage);
+        com.squareup.picasso.Picasso.with(this).load(imageUrl).into(displayImage);
 
         downloadButton.setOnClickListener(new BackgroundDownloadListener(this));
 

@@ -55,7 +55,8 @@ import com.valvolix.gogo.autocut.photo.Class.GoGo_AutoCut_Palladium_BrushImageVi
 import com.valvolix.gogo.autocut.photo.Class.GoGo_AutoCut_Palladium_NetworkChangeReceiver;
 import com.valvolix.gogo.autocut.photo.Class.GoGo_AutoCut_Palladium_TouchImageView;
 import com.valvolix.gogo.autocut.photo.Class.ServerClient;
-import com.valvolix.gogo.autocut.photo.listener.NoOpTouchListener;
+import com.valvolix.gogo.autocut.photo.touch.NoOpTouchListener;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -276,7 +277,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         activeSticker.setInEdit(true);
     }
 
-    private void selectTextSticker(com.valvolix.gogo.autocut.photo.Class.StickerView stickerView) {
+    void selectTextSticker(com.valvolix.gogo.autocut.photo.Class.StickerView stickerView) {
         if (activeTextSticker != null) {
             activeTextSticker.setInEdit(false);
         }
@@ -303,7 +304,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         currentStrokeWidth = (int) (brushDiameter / scale);
     }
 
-    private void captureDrawingCache(View view) {
+    void captureDrawingCache(View view) {
         DateFormat.format("yyyy-MM-dd_hh:mms", new Date());
         try {
             view.setDrawingCacheEnabled(true);
@@ -353,15 +354,15 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         RecyclerView styleRecyclerView = (RecyclerView) dialogView.findViewById(R.id.style_recyclerview);
         RecyclerView colorRecyclerView = (RecyclerView) dialogView.findViewById(R.id.color_recyclerview);
         LinearLayoutManager styleLayoutManager = new LinearLayoutManager(this.getApplicationContext());
-        styleLayoutManager.i(0);
+        styleLayoutManager.setOrientation(0);
         styleRecyclerView.setAdapter(new FontAdapter());
         styleRecyclerView.setLayoutManager(styleLayoutManager);
-        styleRecyclerView.a(new com.valvolix.gogo.autocut.photo.Class.RecyclerItemClickListener(this, styleRecyclerView, new FontSelectListener(this, edt_txt, sticker_text_txt)));
+        styleRecyclerView.addOnItemTouchListener(new com.valvolix.gogo.autocut.photo.Class.RecyclerItemClickListener(this, styleRecyclerView, new FontSelectListener(this, edt_txt, sticker_text_txt)));
         LinearLayoutManager colorLayoutManager = new LinearLayoutManager(this.getApplicationContext());
-        colorLayoutManager.i(0);
+        colorLayoutManager.setOrientation(0);
         colorRecyclerView.setAdapter(new ColorAdapter());
         colorRecyclerView.setLayoutManager(colorLayoutManager);
-        colorRecyclerView.a(new com.valvolix.gogo.autocut.photo.Class.RecyclerItemClickListener(this, colorRecyclerView, new ColorSelectListener(this, edt_txt, sticker_text_txt)));
+        colorRecyclerView.addOnItemTouchListener(new com.valvolix.gogo.autocut.photo.Class.RecyclerItemClickListener(this, colorRecyclerView, new ColorSelectListener(this, edt_txt, sticker_text_txt)));
         dialog.show();
         btn_txt.setOnClickListener(new TextStickerConfirmListener(this, sticker_text_txt, edt_txt, dialog));
     }
@@ -640,6 +641,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         int drawableId = R.drawable.gogoautocut_palladium_btn_next;
         nextLayout.setBackgroundResource(drawableId);
         networkChangeReceiver = new GoGo_AutoCut_Palladium_NetworkChangeReceiver();
+        registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         registerReceiver(statusReceiver, new IntentFilter("networkStatus"));
         Intent intent = getIntent();
         String stickerPath = intent.getStringExtra("sticker");
@@ -659,7 +661,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
 
         } else {
             displayImage.setOnTouchListener(new NoOpTouchListener());
-            b.c.a.C.a(this).a(bgPath).a(selectedFrameView);
+            Picasso.with(this).load(bgPath).into(selectedFrameView);
         }
         // The image handed over by the crop screen through a static field always replaces
         // pickedBitmap here.
@@ -770,6 +772,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         onlineStickerLayout = (LinearLayout) findViewById(R.id.online_sticker_layout);
         galleryLayout = (LinearLayout) findViewById(R.id.gallery_layout);
         onlineBgLayout = (LinearLayout) findViewById(R.id.online_bg_layout);
+        frameContainer = (RelativeLayout) findViewById(R.id.rlImageViewContainer);
     }
 
     public PointF getImageTranslation() {
@@ -854,8 +857,8 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(FontViewHolder viewHolder, int i) {
-            // Positions 0 to 22 map to font files, with positions 21 and 22 loading font23 and
-            // font22. Asset paths are case-sensitive, so the .TTF and .ttf endings must match the
+            // Positions 0 to 22 map to fonts/font1 to fonts/font23, as in FontSelectListener.
+            // Asset paths are case-sensitive, so the .TTF and .ttf endings must match the
             // files. selectedTypeface is overwritten on every bind, so it holds the face of the
             // last row bound.
             switch (i) {
@@ -923,10 +926,10 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
                     selectedTypeface = Typeface.createFromAsset(GoGo_AutoCut_Palladium_EditActivity.this.getAssets(), "fonts/font21.TTF");
                     break;
                 case 21:
-                    selectedTypeface = Typeface.createFromAsset(GoGo_AutoCut_Palladium_EditActivity.this.getAssets(), "fonts/font23.ttf");
+                    selectedTypeface = Typeface.createFromAsset(GoGo_AutoCut_Palladium_EditActivity.this.getAssets(), "fonts/font22.ttf");
                     break;
                 case 22:
-                    selectedTypeface = Typeface.createFromAsset(GoGo_AutoCut_Palladium_EditActivity.this.getAssets(), "fonts/font22.ttf");
+                    selectedTypeface = Typeface.createFromAsset(GoGo_AutoCut_Palladium_EditActivity.this.getAssets(), "fonts/font23.ttf");
                     break;
                 default:
                     return;
@@ -983,10 +986,13 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
     }
 
     public class OnlineStickerLoadTask extends AsyncTask<Void, Void, Void> {
+        // Outer activity, read by the toast runnables
+        final GoGo_AutoCut_Palladium_EditActivity activity = GoGo_AutoCut_Palladium_EditActivity.this;
+
         @Override
         protected Void doInBackground(Void... params) {
             ServerClient client = new ServerClient();
-            String response = client.request(AppConfig.backgroundUrl);
+            String response = client.fetch(AppConfig.backgroundUrl);
             if (response != null){
                 try {
                     JSONObject json = new JSONObject(response);
@@ -1031,12 +1037,15 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
     }
 
     class OnlineBackgroundLoadTask extends AsyncTask<Void, Void, Void> {
+        // Outer activity, read by the toast runnables
+        final GoGo_AutoCut_Palladium_EditActivity activity = GoGo_AutoCut_Palladium_EditActivity.this;
+
         @Override
         protected Void doInBackground(Void... params) {
             ServerClient client = new ServerClient();
             String endpoint = AppConfig.stickerUrl;
 
-            String responseData = client.request(endpoint);
+            String responseData = client.fetch(endpoint);
             if (responseData != null) {
                 try {
                     JSONObject jsonResponse = new JSONObject(responseData);
@@ -1069,7 +1078,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            backgroundAdapter.c();
+            backgroundAdapter.notifyDataSetChanged();
         }
     }
 

@@ -69,7 +69,7 @@ public class GoGo_AutoCut_Palladium_FilterActivity extends AppCompatActivity
     int colorFilter = Color.YELLOW;
 
     // Renders the view into a JPEG in the app folder and reloads it from disk
-    private void saveViewAsImage(View view)
+    void saveViewAsImage(View view)
     {
         Date date = new Date();
         DateFormat.format("yyyy-MM-dd_hh:mms", date);
@@ -106,7 +106,7 @@ public class GoGo_AutoCut_Palladium_FilterActivity extends AppCompatActivity
      */
     void showColorPicker(boolean supportsAlpha)
     {
-        new AmbilWarnaDialog(this, colorFilter, supportsAlpha, new FilterColorPickerListener(this)).d();
+        new AmbilWarnaDialog(this, colorFilter, supportsAlpha, new FilterColorPickerListener(this)).show();
     }
 
     /**
@@ -119,67 +119,67 @@ public class GoGo_AutoCut_Palladium_FilterActivity extends AppCompatActivity
         {
             case 0:
             {
-                FilterEffects.applyFirstFilter(filterImage);
+                FilterEffects.applyEffect0(filterImage);
                 break;
             }
             case 1:
             {
-                FilterEffects.applySecondFilter(filterImage);
+                FilterEffects.applyEffect1(filterImage);
                 break;
             }
             case 2:
             {
-                FilterEffects.applyThirdFilter(filterImage);
+                FilterEffects.applyEffect2(filterImage);
                 break;
             }
             case 3:
             {
-                FilterEffects.applyFourthFilter(filterImage);
+                FilterEffects.applyEffect3(filterImage);
                 break;
             }
             case 4:
             {
-                FilterEffects.applyFifthFilter(filterImage);
+                FilterEffects.applyEffect4(filterImage);
                 break;
             }
             case 5:
             {
-                FilterEffects.applySixthFilter(filterImage);
+                FilterEffects.applyEffect5(filterImage);
                 break;
             }
             case 6:
             {
-                FilterEffects.applySeventhFilter(filterImage);
+                FilterEffects.applyEffect6(filterImage);
                 break;
             }
             case 7:
             {
-                FilterEffects.applyEighthFilter(filterImage);
+                FilterEffects.applyEffect7(filterImage);
                 break;
             }
             case 8:
             {
-                FilterEffects.applyNinthFilter(filterImage);
+                FilterEffects.applyEffect8(filterImage);
                 break;
             }
             case 9:
             {
-                FilterEffects.applyTenthFilter(filterImage);
+                FilterEffects.applyEffect9(filterImage);
                 break;
             }
             case 10:
             {
-                FilterEffects.applyEleventhFilter(filterImage);
+                FilterEffects.applyEffect10(filterImage);
                 break;
             }
             case 11:
             {
-                FilterEffects.applyTwelfthFilter(filterImage);
+                FilterEffects.applyEffect11(filterImage);
                 break;
             }
             case 12:
             {
-                FilterEffects.applyThirteenthFilter(filterImage);
+                FilterEffects.applyEffect12(filterImage);
                 break;
             }
         }

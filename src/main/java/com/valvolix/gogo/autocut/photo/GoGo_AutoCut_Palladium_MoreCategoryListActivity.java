@@ -7,7 +7,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.valvolix.gogo.autocut.photo.adapter.CategoryGridAdapter;
+import com.valvolix.gogo.autocut.photo.adapter.MoreCategoryAdapter;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class GoGo_AutoCut_Palladium_MoreCategoryListActivity extends AppCompatAc
         titleText.setText(categoryName);
         titleText.setTextSize(getResources().getDimension(R.dimen.txt_size));
         backLayout.setOnClickListener(new CategoryCloseListener(this));
-        CategoryGridAdapter categoryAdapter = new CategoryGridAdapter(getApplicationContext(), arrayList, categoryName);
+        MoreCategoryAdapter categoryAdapter = new MoreCategoryAdapter(getApplicationContext(), arrayList, categoryName);
         gridView.setAdapter(categoryAdapter);
         // The adapter and the click listener get the same list and name, so tapped positions match
         // the shown items.

@@ -89,7 +89,7 @@ public class GoGo_AutoCut_Palladium_MyCreationActivity extends AppCompatActivity
         if (creationPaths.size() == 0)
         {
             emptyLayout.setVisibility(View.VISIBLE);
-            createNewText.setOnClickListener(new PreviewDeleteClickListener(this));
+            createNewText.setOnClickListener(new MyCreationCloseListener(this));
         }
         else
         {
@@ -109,7 +109,7 @@ public class GoGo_AutoCut_Palladium_MyCreationActivity extends AppCompatActivity
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.adView);
             relativeLayout.setVisibility(View.VISIBLE);
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.g);
+            adView.setAdSize(AdSize.SMART_BANNER);
             // The test unit id is used while AdManager.useTestAds is set.
             adView.setAdUnitId(AdManager.useTestAds ? AdManager.testBannerAdUnitId : AdManager.bannerAdUnitId);
             relativeLayout.addView(adView);

@@ -9,8 +9,13 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valvolix.gogo.autocut.photo.adapter.SettingsAdapter;
+
+import org.jsoup.Jsoup;
+
+import dorvonia.AppConfig;
 
 /**
  * Settings screen. Rows come from menuItems in array order, and taps go to
@@ -26,6 +31,7 @@ public class GoGo_AutoCut_Palladium_Setting_Activity extends AppCompatActivity
     String[] menuItems = {"About", "App Tutorial", "Check Update", "Rate Us", "Share App"};
     TextView titleText;
     public Dialog settingsDialog;
+    String versionName;
 
     private void initViews()
     {
@@ -50,7 +56,7 @@ public class GoGo_AutoCut_Palladium_Setting_Activity extends AppCompatActivity
             e.printStackTrace();
             packageInfo = null;
         }
-        String versionName = packageInfo.versionName;
+        versionName = packageInfo.versionName;
         // execute runs doInBackground off the main thread, so the network call never blocks the
         // UI.
         new LatestVersionTask().execute(new String[0]);
@@ -88,7 +94,7 @@ public class GoGo_AutoCut_Palladium_Setting_Activity extends AppCompatActivity
             {
                 // Network access, valid here only because this runs on the background thread. Any
                 // network or parsing failure is logged, and the method then returns null.
-                latestVersion = d.a.c_2.a("https://play.google.com/store/apps/details?id=" + GoGo_AutoCut_Palladium_Setting_Activity.this.getPackageName()).get().b("itemprop", "softwareVersion").first().B();
+                latestVersion = Jsoup.connect(AppConfig.storeUrl + GoGo_AutoCut_Palladium_Setting_Activity.this.getPackageName()).get().getElementsByAttributeValue("itemprop", "softwareVersion").first().ownText();
             }
             catch (Exception e)
             {
@@ -101,6 +107,26 @@ public class GoGo_AutoCut_Palladium_Setting_Activity extends AppCompatActivity
         protected void onPreExecute()
         {
             super.onPreExecute();
+        }
+
+        // Tells whether the installed version is the one the store page publishes
+        @Override
+        protected void onPostExecute(String latest)
+        {
+            String message;
+            if (latest == null)
+            {
+                message = "Could not check for updates";
+            }
+            else if (latest.equals(versionName))
+            {
+                message = "You have the latest version (" + versionName + ")";
+            }
+            else
+            {
+                message = "Version " + latest + " is available on the store";
+            }
+            Toast.makeText(GoGo_AutoCut_Palladium_Setting_Activity.this, message, Toast.LENGTH_LONG).show();
         }
     }
 }

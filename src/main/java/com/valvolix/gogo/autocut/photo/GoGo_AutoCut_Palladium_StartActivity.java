@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
+import com.squareup.picasso.Picasso;
 import com.valvolix.gogo.autocut.photo.Class.AppItem;
 import com.valvolix.gogo.autocut.photo.Class.RatePrompt;
 
@@ -185,10 +186,10 @@ public class GoGo_AutoCut_Palladium_StartActivity extends AppCompatActivity
         {
             dorvonia.AppDetail detail = dorvonia.AppConfig.specialAppList.get(position);
             // The app link rides on the row's tag, for AppItemClickListener to read on tap.
-            appViewHolder.itemView.setTag(detail.getAppLink());
+            appViewHolder.itemView.setTag(detail.getPackageName());
             appViewHolder.itemView.setOnClickListener(new AppItemClickListener(this));
             appViewHolder.titleText.setText(detail.getTitle());
-            b.c.a.C.a(context).a(detail.getIconUrl()).a(appViewHolder.iconView);
+            Picasso.with(context).load(detail.getImagePath()).into(appViewHolder.iconView);
         }
 
         @Override

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.valvolix.gogo.autocut.photo.fragment.StoreBackgroundFragment;
-import com.valvolix.gogo.autocut.photo.fragment.StoreStickerFragment;
+import com.valvolix.gogo.autocut.photo.fragment.BackgroundFragment;
+import com.valvolix.gogo.autocut.photo.fragment.StickerFragment;
 
 import java.util.Random;
 
@@ -19,7 +19,7 @@ import dorvonia.AppConfig;
  * Store screen with two pages: stickers at index 0 and backgrounds at index 1. The tab icons
  * follow the same order.
  */
-public class GoGo_AutoCut_Palladium_StoreActivity extends android.support.v7.app.m implements View.OnClickListener {
+public class GoGo_AutoCut_Palladium_StoreActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
     private ImageView bgImage;
     ViewPager pager;
     LinearLayout backButton;
@@ -51,9 +51,9 @@ public class GoGo_AutoCut_Palladium_StoreActivity extends android.support.v7.app
      * second (1). Reordering them would break the tab mapping in onClick and updateTabIcons.
      */
     private void setupPager(ViewPager viewPager) {
-        StorePagerAdapter storePagerAdapter = new StorePagerAdapter(k());
-        StoreStickerFragment storeStickerFragment = new StoreStickerFragment();
-        StoreBackgroundFragment storeBackgroundFragment = new StoreBackgroundFragment();
+        StorePagerAdapter storePagerAdapter = new StorePagerAdapter(getSupportFragmentManager());
+        StickerFragment storeStickerFragment = new StickerFragment();
+        BackgroundFragment storeBackgroundFragment = new BackgroundFragment();
         storePagerAdapter.addFragment(storeStickerFragment, "");
         storePagerAdapter.addFragment(storeBackgroundFragment, "");
         viewPager.setAdapter(storePagerAdapter);
@@ -107,7 +107,7 @@ public class GoGo_AutoCut_Palladium_StoreActivity extends android.support.v7.app
         setupListeners();
         this.toolbarText.setText("Store Market");
         this.toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
-        this.pager.a(new StorePageChangeListener(this));
+        this.pager.addOnPageChangeListener(new StorePageChangeListener(this));
         this.backButton.setOnClickListener(new StoreCloseClickListener(this));
         // The banner is requested only when a network is present. Any exception is dropped so the
         // store still opens.

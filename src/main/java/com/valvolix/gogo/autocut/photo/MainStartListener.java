@@ -2,6 +2,8 @@ package com.valvolix.gogo.autocut.photo;
 
 import android.view.View;
 
+import transition.intent.anim.TransitionHelper;
+
 class MainStartListener implements View.OnClickListener {
     final GoGo_AutoCut_Palladium_MainActivity activity;
 
@@ -12,6 +14,6 @@ class MainStartListener implements View.OnClickListener {
     public void onClick(View view) {
         // Request code 123 must match what the main activity's onActivityResult checks for.
         this.activity.startActivityForResult(this.activity.createImageChooser(), 123);
-        c.a.a.a_2.a(this.activity, "fadein-to-fadeout");
+        TransitionHelper.applyTransition(this.activity, "fadein-to-fadeout");
     }
 }

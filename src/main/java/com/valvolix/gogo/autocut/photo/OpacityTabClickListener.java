@@ -2,7 +2,7 @@ package com.valvolix.gogo.autocut.photo;
 
 import android.view.View;
 
-import com.valvolix.gogo.autocut.photo.listener.NoOpTouchListener;
+import com.valvolix.gogo.autocut.photo.touch.NoOpTouchListener;
 
 /**
  * Handles the opacity tab. It shows the opacity bar and hides every other panel.

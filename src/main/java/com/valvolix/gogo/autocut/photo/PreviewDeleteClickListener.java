@@ -11,7 +11,7 @@ class PreviewDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the image selected at click time to access$700 of the preview.
-        GoGo_AutoCut_Palladium_Creation_Preview.access$700(preview, preview.selectedImage);
+        // Deletes the image selected at click time.
+        preview.deleteImage(preview.selectedImage);
     }
 }

@@ -11,7 +11,7 @@ class PreviewShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the image selected at click time to access$600 of the preview.
-        GoGo_AutoCut_Palladium_Creation_Preview.access$600(preview, preview.selectedImage);
+        // Shares the image selected at click time.
+        preview.shareImage(preview.selectedImage);
     }
 }

@@ -12,7 +12,7 @@ class StartExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Turns off showing again first, then closes the start dialog.
-        activity.rateHelper.setShowAgain(false);
+        activity.rateHelper.setPromptEnabled(false);
         activity.startDialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 
 import com.valvolix.gogo.autocut.photo.Class.AppPaths;
 import com.valvolix.gogo.autocut.photo.adapter.StickerAdapter;
-import com.valvolix.gogo.autocut.photo.listener.NoOpTouchListener;
+import com.valvolix.gogo.autocut.photo.touch.NoOpTouchListener;
 
 /**
  * Handles the text-sticker tab. It toggles the sticker strip, marks this tab as selected and sets
@@ -65,7 +65,7 @@ class StickerTabClickListener implements View.OnClickListener {
         // The layout manager and adapter are rebuilt on every tap, so the strip reloads from
         // AppPaths.textStickerItems each time.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.getApplicationContext());
-        linearLayoutManager.i(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         StickerAdapter stickerAdapter = new StickerAdapter(activity, AppPaths.textStickerItems);
         activity.textStickerRecycler.setAdapter(stickerAdapter);
         activity.textStickerRecycler.setLayoutManager(linearLayoutManager);

@@ -3,10 +3,10 @@ package com.valvolix.gogo.autocut.photo;
 import android.support.v4.view.ViewPager;
 
 /**
- * Only b forwards the selected position to the store activity. Both a overloads are left empty on
- * purpose.
+ * Only onPageSelected forwards the selected position to the store activity. The other two are
+ * left empty on purpose.
  */
-class StorePageChangeListener implements ViewPager.f {
+class StorePageChangeListener implements ViewPager.OnPageChangeListener {
     final GoGo_AutoCut_Palladium_StoreActivity activity;
 
     StorePageChangeListener(GoGo_AutoCut_Palladium_StoreActivity activity) {
@@ -14,17 +14,17 @@ class StorePageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // No action needed
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
         // No action needed
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Goes through the static onPageChanged because updateTabIcons is private to the store
         // activity.
         GoGo_AutoCut_Palladium_StoreActivity.onPageChanged(activity, position);

@@ -1,36 +1,36 @@
 package com.valvolix.gogo.autocut.photo;
 
-import android.support.v4.app.A;
-import android.support.v4.app.j;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class StorePagerAdapter extends A {
+class StorePagerAdapter extends FragmentPagerAdapter {
     /**
      * fragments and titles share indexes, because addFragment appends to both.
      */
-    private final List<j> fragments = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
-    public StorePagerAdapter(p fragmentManager) {
+    public StorePagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
     @Override
-    public j b(int i) {
+    public Fragment getItem(int i) {
         // i must be between 0 and size minus 1. Outside that range, get throws.
         return this.fragments.get(i);
     }
 
-    public void addFragment(j fragment, String title) {
+    public void addFragment(Fragment fragment, String title) {
         this.fragments.add(fragment);
         this.titles.add(title);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // This is 2 after setupPager.
         return this.fragments.size();
     }

@@ -46,7 +46,7 @@ class TextStickerConfirmListener implements View.OnClickListener {
         stickerView.setBitmap(GoGo_AutoCut_Palladium_EditActivity.tempBitmap);
         // -1 is MATCH_PARENT for both sizes and 17 is Gravity.CENTER.
         this.activity.frameLayout.addView(stickerView, new FrameLayout.LayoutParams(-1, -1, 17));
-        GoGo_AutoCut_Palladium_EditActivity.setCurrentSticker(this.activity, stickerView);
+        this.activity.selectTextSticker(stickerView);
         stickerView.setOperationListener(new StickerCallbackListener(this, stickerView));
         // The dialog is dismissed only after the sticker has been added.
         this.dialog.dismiss();

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.c.a.C;
+import com.squareup.picasso.Picasso;
 
 import com.valvolix.gogo.autocut.photo.Class.BackgroundImage;
 import com.valvolix.gogo.autocut.photo.R;
@@ -48,7 +48,7 @@ public class BackgroundDownloadAdapter extends RecyclerView.Adapter<BackgroundDo
         // Last URL segment, e.g. ".../bg/sea.jpg" gives "sea.jpg". It serves both the downloaded
         // check and the saved file name, so the two stay in step.
         String path = items.get(position).getUrl().substring(items.get(position).getUrl().lastIndexOf('/') + 1);
-        C.a(activity).a(items.get(position).getThumbnail()).a(holder.thumbnail);
+        Picasso.with(activity).load(items.get(position).getThumbnail()).into(holder.thumbnail);
         // The downloaded icon is set only when both the folder and the file exist. If the folder
         // exists but the file does not, the icon is not changed here.
         if (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Background/" + categoryName + "/").exists()) {

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
 
-import b.c.a.C;
-import b.c.a.P;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import com.valvolix.gogo.autocut.photo.GoGo_AutoCut_Palladium_EditActivity;
 
@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 
 //  Bitmap download callback used by StartDownloadClickListener ( Save images)
 
-class BitmapSaveCallback implements P {
+class BitmapSaveCallback implements Target {
     private final StartDownloadClickListener owner;
 
     BitmapSaveCallback(StartDownloadClickListener outer){
@@ -24,7 +24,7 @@ class BitmapSaveCallback implements P {
     }
 
     @Override
-    public void a(Bitmap bitmap, C.d_2 cVar) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom cVar) {
         try{
 
             // The save path is Background/<categoryName>/<fileName>, the same path the adapters
@@ -49,7 +49,7 @@ class BitmapSaveCallback implements P {
             // Reaches the edit screen through its static fields, so those must be set before a
             // download finishes.
             GoGo_AutoCut_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
-            C.a(owner.owner.activity).a(owner.owner.items.get(owner.position).getUrl()).a(GoGo_AutoCut_Palladium_EditActivity.selectedFrameView);
+            Picasso.with(owner.owner.activity).load(owner.owner.items.get(owner.position).getUrl()).into(GoGo_AutoCut_Palladium_EditActivity.selectedFrameView);
 
         }
         catch(Exception e){}
@@ -58,12 +58,12 @@ class BitmapSaveCallback implements P {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
 
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
 
     }
 }

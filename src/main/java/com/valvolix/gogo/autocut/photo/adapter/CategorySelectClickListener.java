@@ -15,7 +15,7 @@ class CategorySelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Stores the chosen folder on the adapter and also passes it along.
-        owner.folderName = owner.stickers.get(position).getFolderName();
+        owner.folderName = owner.stickers.get(position).getName();
         owner.showDownloadDialog(owner.folderName, position);
     }
 }

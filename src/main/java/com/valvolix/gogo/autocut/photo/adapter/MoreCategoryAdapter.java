@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import b.c.a.C;
+import com.squareup.picasso.Picasso;
 
 import com.valvolix.gogo.autocut.photo.Class.BackgroundImage;
 import com.valvolix.gogo.autocut.photo.R;
@@ -66,7 +66,7 @@ public class MoreCategoryAdapter extends BaseAdapter {
         } else {
             downloadButton.setImageResource(R.drawable.gogoautocut_palladium_ic_not_download);
         }
-        C.a(context).a(items.get(i).getThumbnail()).a(thumbnail);
+        Picasso.with(context).load(items.get(i).getThumbnail()).into(thumbnail);
         return v;
     }
 }

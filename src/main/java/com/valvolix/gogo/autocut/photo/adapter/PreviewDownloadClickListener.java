@@ -3,7 +3,7 @@ package com.valvolix.gogo.autocut.photo.adapter;
 import android.app.Dialog;
 import android.view.View;
 
-import b.c.a.C;
+import com.squareup.picasso.Picasso;
 
 // Click listener for Demo dialog Preview Download
 class PreviewDownloadClickListener implements View.OnClickListener {
@@ -26,8 +26,8 @@ class PreviewDownloadClickListener implements View.OnClickListener {
         // E.g. ".../stk/cat.zip" gives "cat.zip", then fileName "cat". A name with no '.' makes
         // lastIndexOf return -1, and substring throws StringIndexOutOfBoundsException.
         owner.fileName = name.substring(0, name.lastIndexOf('.'));
-        owner.new DownloadTask(owner.activity, url, dialog);
-        C.a(owner.activity).a(owner.stickers.get(position).getUrl()).a(new SaveDemoCallback(this));
+        owner.new StickerDownloader(owner.activity, url, dialog);
+        Picasso.with(owner.activity).load(owner.stickers.get(position).getPreviewUrl()).into(new SaveDemoCallback(this));
 
     }
 }

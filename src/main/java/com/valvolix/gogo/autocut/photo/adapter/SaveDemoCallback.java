@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
-import b.c.a.C;
-import b.c.a.P;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-class SaveDemoCallback implements P {
+class SaveDemoCallback implements Target {
     private final PreviewDownloadClickListener owner;
 
     SaveDemoCallback(PreviewDownloadClickListener outer){
@@ -18,7 +18,7 @@ class SaveDemoCallback implements P {
     }
 
     @Override
-    public void a(Bitmap bitmap, C.d_2 cVar) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom cVar) {
         try {
             //noinspection deprecation
             String path = Environment.getExternalStorageDirectory().toString();
@@ -41,12 +41,12 @@ class SaveDemoCallback implements P {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
 
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
 
     }
 }

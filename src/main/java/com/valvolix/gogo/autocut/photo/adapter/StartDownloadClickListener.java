@@ -3,7 +3,7 @@ package com.valvolix.gogo.autocut.photo.adapter;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import b.c.a.C;
+import com.squareup.picasso.Picasso;
 
 // click listener that downloads the background image of an item
 
@@ -33,7 +33,7 @@ class StartDownloadClickListener implements View.OnClickListener {
         owner.progressDialog.show();
         // Not cancelable, so the spinner stays up until the save callback dismisses it.
         owner.progressDialog.setCancelable(false);
-        C.a(owner.activity).a(owner.items.get(position).getUrl()).a(new BitmapSaveCallback(this));
+        Picasso.with(owner.activity).load(owner.items.get(position).getUrl()).into(new BitmapSaveCallback(this));
 
 
     }

@@ -82,7 +82,7 @@ public class StickerAdapter2 extends BaseAdapter {
         ImageView imageView = (ImageView) convertView
                 .findViewById(R.id.homeimage);
         TextView textView = (TextView) convertView.findViewById(R.id.video_nm);
-        b.c.a.C.a(activity).a(stickers.get(position).getThumbUrl()).a(imageView);
+        com.squareup.picasso.Picasso.with(activity).load(stickers.get(position).getThumbUrl()).into(imageView);
         textView.setText(stickers.get(position).getName());
         imageView.setOnClickListener(new CategorySelectClickListener(this, position));
         return convertView;
@@ -111,7 +111,7 @@ public class StickerAdapter2 extends BaseAdapter {
             Button btn_download = (Button) v.findViewById(R.id.btn_download);
             String text = stickers.get(position).getName();
             txt.setText(text);
-            b.c.a.C.a(activity).a(stickers.get(position).getPreviewUrl()).a(img);
+            com.squareup.picasso.Picasso.with(activity).load(stickers.get(position).getPreviewUrl()).into(img);
             String folderPath = stickers.get(position).getName();
             // Keeps the text after the last '/', so "packs/Hearts" becomes "Hearts". A name
             // without '/' is used whole, because lastIndexOf returns -1.
@@ -153,10 +153,10 @@ public class StickerAdapter2 extends BaseAdapter {
         }
         for (int i = 0; i < items.size(); i++) {
             selected_position.add(i);
-            gridAdapter.c();
+            gridAdapter.notifyDataSetChanged();
         }
 
-        recycler.a(new RecyclerItemClickListener(activity, recycler, new StickerSelectListener(this, f, items, gridDialog)));
+        recycler.addOnItemTouchListener(new RecyclerItemClickListener(activity, recycler, new StickerSelectListener(this, f, items, gridDialog)));
         gridDialog.show();
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.c.a.C;
+import com.squareup.picasso.Picasso;
 
 import com.valvolix.gogo.autocut.photo.Class.BackgroundImage;
 import com.valvolix.gogo.autocut.photo.R;
@@ -41,7 +41,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
     @Override
     public void onBindViewHolder(SubCategoryViewHolder holder, int position) {
-        C.a(activity).a(items.get(position).getThumbnail()).a(holder.thumbnail);
+        Picasso.with(activity).load(items.get(position).getThumbnail()).into(holder.thumbnail);
         // The downloaded icon is set only when both the folder and the file exist. If the folder
         // exists but the file does not, the icon is not changed here.
         if (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Background/" + categoryName + "/").exists()) {

@@ -29,7 +29,7 @@ import dorvonia.AppConfig;
 /**
  * Shows background categories from AppConfig.backgroundUrl in a grid with pull-to-refresh.
  */
-public class BackgroundFragment extends android.support.v4.app.j {
+public class BackgroundFragment extends android.support.v4.app.Fragment {
     CategoryAdapter adapter;
     GridView gridView;
     /**
@@ -46,14 +46,14 @@ public class BackgroundFragment extends android.support.v4.app.j {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.gogoautocut_palladium_fragment_background, container, false);
         initViews(inflate);
         // When offline on first open, nothing loads and no message appears. Only a pull-to-refresh
         // reaches the retry snackbar.
         if (isNetworkConnected()) {
             this.items.clear();
-            this.adapter = new CategoryAdapter(b(), this.items);
+            this.adapter = new CategoryAdapter(getActivity(), this.items);
             this.gridView.setAdapter(this.adapter);
             new LoadBackgroundTask().execute(new Void[0]);
             new Handler().postDelayed(new HideRefreshRunnable(this), 1000);
@@ -67,7 +67,7 @@ public class BackgroundFragment extends android.support.v4.app.j {
      * list counts as offline.
      */
     public final boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) b().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
             NetworkInfo[] infos = cm.getAllNetworkInfo();
             if (infos != null) {
@@ -123,10 +123,10 @@ public class BackgroundFragment extends android.support.v4.app.j {
                 } catch (JSONException e) {
                     // Toasts must be shown on the UI thread, hence runOnUiThread from
                     // doInBackground.
-                    b().runOnUiThread(new ServerBusyToast(this));
+                    getActivity().runOnUiThread(new ServerBusyToast(this));
                 }
             } else {
-                b().runOnUiThread(new NetworkErrorToast(this));
+                getActivity().runOnUiThread(new NetworkErrorToast(this));
             }
             return null;
         }

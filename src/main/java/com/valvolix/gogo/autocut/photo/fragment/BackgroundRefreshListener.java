@@ -27,7 +27,7 @@ class BackgroundRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
             // stays empty until the task's onPostExecute notifies it.
             this.owner.items.clear();
             BackgroundFragment fragment = this.owner;
-            fragment.adapter = new CategoryAdapter(fragment.b(), this.owner.items);
+            fragment.adapter = new CategoryAdapter(fragment.getActivity(), this.owner.items);
             this.owner.gridView.setAdapter(this.owner.adapter);
             this.owner.new LoadBackgroundTask().execute(new Void[0]);
             // The spinner hides after a fixed 1000 ms, whether or not loading has finished.
@@ -39,12 +39,12 @@ class BackgroundRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
         // dismissed.
         Snackbar snackbar = Snackbar.make(BackgroundFragment.refreshLayout, "Try again!", -2);
         snackbar.setAction("RETRY", new BackgroundRetryClickListener(this));
-        snackbar.e(-65536);
-        View snackbarView = snackbar.g();
+        snackbar.setActionTextColor(-65536);
+        View snackbarView = snackbar.getView();
         // -1 is MATCH_PARENT, making the bar full width; the text color -256 is 0xFFFFFF00.
-        snackbar.g().getLayoutParams().width = -1;
-        snackbar.l();
+        snackbar.getView().getLayoutParams().width = -1;
+        snackbar.show();
         ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-256);
-        snackbar.l();
+        snackbar.show();
     }
 }

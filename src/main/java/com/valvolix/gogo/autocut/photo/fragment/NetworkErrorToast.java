@@ -14,6 +14,6 @@ class NetworkErrorToast implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.owner.fragment.b(), "Please Check Your Network!!!", 1).show();
+        Toast.makeText(this.owner.fragment.getActivity(), "Please Check Your Network!!!", 1).show();
     }
 }

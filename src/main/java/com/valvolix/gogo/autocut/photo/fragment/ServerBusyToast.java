@@ -14,6 +14,6 @@ class ServerBusyToast implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.owner.fragment.b(), "Server Busy. Try Again!!!", 1).show();
+        Toast.makeText(this.owner.fragment.getActivity(), "Server Busy. Try Again!!!", 1).show();
     }
 }

@@ -32,7 +32,7 @@ import dorvonia.AppConfig;
  * Lists sticker packs from AppConfig.stickerUrl. The grid, adapter, list and refresh layout are
  * static so helper classes in this package can reach them.
  */
-public class StickerFragment extends android.support.v4.app.j {
+public class StickerFragment extends android.support.v4.app.Fragment {
     public static SwipeRefreshLayout refreshLayout;
     public static GridView gridView;
     public static StickerAdapter2 adapter;
@@ -48,7 +48,7 @@ public class StickerFragment extends android.support.v4.app.j {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.gogoautocut_palladium_fragment_sticker, container, false);
         initViews(view);
         // AsyncTask.execute runs tasks one at a time on the serial executor. So the clear in
@@ -57,7 +57,7 @@ public class StickerFragment extends android.support.v4.app.j {
         if (isNetworkConnected()) {
             stickers.clear();
             new StickerDataTask().execute(new Void[0]);
-            adapter = new StickerAdapter2(b(), stickers);
+            adapter = new StickerAdapter2(getActivity(), stickers);
             gridView.setAdapter(adapter);
             new Handler().postDelayed(new StickerHideRefreshRunnable(this), 1000);
         } else {
@@ -65,12 +65,12 @@ public class StickerFragment extends android.support.v4.app.j {
             refreshLayout.setRefreshing(false);
             Snackbar snackbar = Snackbar.make(refreshLayout, "Try again!", -2);
             snackbar.setAction("RETRY", new StickerRefreshClickListener(this));
-            snackbar.e(-65536);
-            View snackbarView = snackbar.g();
-            snackbar.g().getLayoutParams().width = -1;
-            snackbar.l();
+            snackbar.setActionTextColor(-65536);
+            View snackbarView = snackbar.getView();
+            snackbar.getView().getLayoutParams().width = -1;
+            snackbar.show();
             ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-256);
-            snackbar.l();
+            snackbar.show();
         }
         refreshLayout.setOnRefreshListener(new StickerRefreshListener(this));
         return view;
@@ -82,6 +82,8 @@ public class StickerFragment extends android.support.v4.app.j {
      */
     class StickerLoadTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog progressDialog;
+        // Outer fragment, read by the retry listener
+        final StickerFragment fragment = StickerFragment.this;
 
         private StickerLoadTask() {
         }
@@ -89,7 +91,7 @@ public class StickerFragment extends android.support.v4.app.j {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            this.progressDialog = new ProgressDialog(StickerFragment.this.b());
+            this.progressDialog = new ProgressDialog(StickerFragment.this.getActivity());
             this.progressDialog.setMessage("Data Are Loading...");
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
@@ -104,9 +106,9 @@ public class StickerFragment extends android.support.v4.app.j {
                 refreshLayout.setRefreshing(false);
                 Snackbar snackbar = Snackbar.make(refreshLayout, "Try again!", -2);
                 snackbar.setAction("RETRY", new StickerListRetryClickListener(this));
-                snackbar.e(-65536);
-                ((TextView) snackbar.g().findViewById(R.id.snackbar_text)).setTextColor(-256);
-                snackbar.l();
+                snackbar.setActionTextColor(-65536);
+                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-256);
+                snackbar.show();
             }
             return null;
         }
@@ -116,7 +118,7 @@ public class StickerFragment extends android.support.v4.app.j {
             // This is the only place the dialog is dismissed, so it stays up until the background
             // step returns.
             this.progressDialog.dismiss();
-            adapter = new StickerAdapter2(StickerFragment.this.b(), stickers);
+            adapter = new StickerAdapter2(StickerFragment.this.getActivity(), stickers);
             StickerFragment.gridView.setAdapter(adapter);
         }
     }
@@ -154,10 +156,10 @@ public class StickerFragment extends android.support.v4.app.j {
                         stickers.add(new AppItem(file_url,icon_url,file_name,banner_url));
                     }
                 } catch (JSONException e) {
-                    b().runOnUiThread(new StickerServerBusyToast(this));
+                    getActivity().runOnUiThread(new StickerServerBusyToast(this));
                 }
             } else {
-                b().runOnUiThread(new StickerNotConnectedToast(this));
+                getActivity().runOnUiThread(new StickerNotConnectedToast(this));
             }
             return null;
         }
@@ -174,7 +176,7 @@ public class StickerFragment extends android.support.v4.app.j {
      * offline.
      */
     public final boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) b().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
             NetworkInfo[] infos = cm.getAllNetworkInfo();
             if (infos != null) {

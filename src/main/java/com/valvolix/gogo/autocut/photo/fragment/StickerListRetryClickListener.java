@@ -3,8 +3,8 @@ package com.valvolix.gogo.autocut.photo.fragment;
 import android.view.View;
 
 /**
- * RETRY action for the snackbar built in StickerLoadTask. It acts on the static refresh layout,
- * not on owner.
+ * RETRY action for the snackbar built in StickerLoadTask. It reruns the pull-to-refresh load of
+ * owner's fragment with its network check.
  */
 class StickerListRetryClickListener implements View.OnClickListener {
     final StickerFragment.StickerLoadTask owner;
@@ -15,6 +15,6 @@ class StickerListRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StickerFragment.refreshLayout.b();
+        new StickerRefreshListener(this.owner.fragment).onRefresh();
     }
 }

@@ -14,6 +14,6 @@ class StickerNotConnectedToast implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.owner.fragment.b().getApplicationContext(), "server not connected ,check after sometime.", Toast.LENGTH_LONG).show();
+        Toast.makeText(this.owner.fragment.getActivity().getApplicationContext(), "server not connected ,check after sometime.", Toast.LENGTH_LONG).show();
     }
 }

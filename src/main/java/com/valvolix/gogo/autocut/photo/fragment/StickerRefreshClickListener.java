@@ -3,8 +3,8 @@ package com.valvolix.gogo.autocut.photo.fragment;
 import android.view.View;
 
 /**
- * RETRY action for the snackbar shown when offline on first open. It acts on the static refresh
- * layout, not on owner.
+ * RETRY action for the snackbar shown when offline on first open. It reruns the pull-to-refresh
+ * load with its network check.
  */
 class StickerRefreshClickListener implements View.OnClickListener {
     final StickerFragment owner;
@@ -15,6 +15,6 @@ class StickerRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StickerFragment.refreshLayout.b();
+        new StickerRefreshListener(this.owner).onRefresh();
     }
 }

@@ -27,7 +27,7 @@ class StickerRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             // onPostExecute runs on the UI thread after this method returns, by which time the
             // static adapter is the new one.
             this.owner.new StickerDataTask().execute(new Void[0]);
-            StickerFragment.adapter = new StickerAdapter2(this.owner.b(), StickerFragment.stickers);
+            StickerFragment.adapter = new StickerAdapter2(this.owner.getActivity(), StickerFragment.stickers);
             StickerFragment.gridView.setAdapter(StickerFragment.adapter);
             // The spinner hides after a fixed 1000 ms, whether or not loading has finished.
             new Handler().postDelayed(new DelayedHideRefreshRunnable(this), 1000);
@@ -37,11 +37,11 @@ class StickerRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // Indefinite, full-width bar with yellow text, the same as the first-open snackbar.
         Snackbar snackbar = Snackbar.make(StickerFragment.refreshLayout, "Try again!", -2);
         snackbar.setAction("RETRY", new StickerRetryClickListener(this));
-        snackbar.e(-65536);
-        View snackbarView = snackbar.g();
-        snackbar.g().getLayoutParams().width = -1;
-        snackbar.l();
+        snackbar.setActionTextColor(-65536);
+        View snackbarView = snackbar.getView();
+        snackbar.getView().getLayoutParams().width = -1;
+        snackbar.show();
         ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-256);
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -14,6 +14,6 @@ class StickerServerBusyToast implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.owner.fragment.b().getApplicationContext(), "server is busy.Try Again!!!", Toast.LENGTH_LONG).show();
+        Toast.makeText(this.owner.fragment.getActivity().getApplicationContext(), "server is busy.Try Again!!!", Toast.LENGTH_LONG).show();
     }
 }
