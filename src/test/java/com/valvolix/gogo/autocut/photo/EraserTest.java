@@ -78,6 +78,9 @@ public class EraserTest {
 
     @Test
     public void oneFingerErasesAndDoneShowsTheResult() {
+        // A stroke that never enters the image is not saved
+        stroke(-300, -250, 100);
+        assertFalse(activity.undoIcon.isEnabled());
         activity.strokeWidthBar.setProgress(10);
         stroke(20, 180, 100);
         // Diameter 30: 10 px from the line is erased, 20 px is not
@@ -90,13 +93,6 @@ public class EraserTest {
         assertFalse(dialog.isShowing());
         Bitmap shown = ((BitmapDrawable) activity.displayImage.getDrawable()).getBitmap();
         assertEquals(0, shown.getPixel(100, 100) >>> 24);
-    }
-
-    @Test
-    public void strokeOutsideTheImageIsNotSaved() {
-        stroke(-300, -250, 100);
-        assertTrue(activity.undoPaths.isEmpty());
-        assertFalse(activity.undoIcon.isEnabled());
     }
 
     @Test

@@ -88,7 +88,7 @@ public class OnlineContentTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
@@ -165,12 +165,7 @@ public class OnlineContentTest {
     public void backgroundTapSavesItUnderItsCategoryAndSetsItBehindThePhoto() throws Exception {
         edit.onlineBgLayout.performClick();
         android.widget.GridView categories = GoGo_AutoCut_Palladium_EditActivity.backgroundGrid;
-        waitFor(() -> categories.getChildCount() >= 2); System.out.println("DBG " + categories.getAdapter().getCount());
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        System.out.println("DBG2 " + categories.getAdapter().getCount());
+        waitFor(() -> categories.getChildCount() == 2);
         View row = categories.getChildAt(1);
         assertEquals("Sunset", ((TextView) row.findViewById(R.id.category_name)).getText().toString());
         RecyclerView images = row.findViewById(R.id.background_recycler);
@@ -179,6 +174,8 @@ public class OnlineContentTest {
         images.getChildAt(0).findViewById(R.id.sub_category_img).performClick();
         waitFor(() -> external("Background/Sunset/bg1.png").exists() && categories.getVisibility() == View.GONE);
         waitFor(() -> GoGo_AutoCut_Palladium_EditActivity.selectedFrameView.getDrawable() != null);
+        // each category is listed once
+        assertEquals(2, categories.getAdapter().getCount());
     }
 
     @Test

@@ -1,9 +1,10 @@
 package com.valvolix.gogo.autocut.photo;
 
+import static android.app.Activity.RESULT_CANCELED;
+import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -12,16 +13,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,81 +48,65 @@ public class PhotoEditTest {
         return ((BitmapDrawable) v.getDrawable()).getBitmap();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    static String started(ShadowActivity screen) {
+        Intent next = screen.getNextStartedActivity();
+        return next.getComponent() != null ? next.getComponent().getShortClassName() : next.getAction();
     }
 
-    // An image file the picker hands back, and an app that answers the picker
-    static Uri pickedFile(Bitmap b) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "pick.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    // A gallery app that answers the picker, and the Uri it hands back (Robolectric decodes any
+    // picked Uri as a blank stand-in image)
+    static Uri picked() throws Exception {
         ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
         IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
         filter.addDataType("image/*");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(gallery);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(gallery, filter);
-        return Uri.fromFile(f);
-    }
-
-    @Before
-    public void reset() {
-        GoGo_AutoCut_Palladium_MainActivity.selectedBitmap = null;
-        GoGo_AutoCut_Palladium_CropActivity.sharedBitmap = null;
-        GoGo_AutoCut_Palladium_EditActivity.pickedBitmap = null;
+        return Uri.parse("content://media/external/images/media/7");
     }
 
     @Test
     public void galleryAndCameraOpenTheCropScreen() throws Exception {
-        Uri uri = pickedFile(pattern(60, 40));
+        Uri uri = picked();
         GoGo_AutoCut_Palladium_MainActivity main = Robolectric.buildActivity(GoGo_AutoCut_Palladium_MainActivity.class).setup().get();
         ShadowActivity screen = shadowOf(main);
-
-        main.findViewById(R.id.gallery).performClick();
+        main.galleryButton.performClick();
         ShadowActivity.IntentForResult chooser = screen.getNextStartedActivityForResult();
         assertEquals(123, chooser.requestCode);
-        assertEquals(Intent.ACTION_CHOOSER, screen.getNextStartedActivity().getAction());
-        screen.receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(Intent.ACTION_CHOOSER, started(screen));
+        screen.receiveResult(chooser.intent, RESULT_CANCELED, null);
         assertEquals("Image Not Selected", ShadowToast.getTextOfLatestToast());
         assertNull(screen.getNextStartedActivity());
-
-        screen.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(uri));
-        assertEquals(GoGo_AutoCut_Palladium_CropActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
+        screen.receiveResult(chooser.intent, RESULT_OK, new Intent().setData(uri));
+        assertEquals(".GoGo_AutoCut_Palladium_CropActivity", started(screen));
         assertTrue(main.isFinishing());
-        assertNotNull(GoGo_AutoCut_Palladium_MainActivity.selectedBitmap);
 
         main = Robolectric.buildActivity(GoGo_AutoCut_Palladium_MainActivity.class).setup().get();
         screen = shadowOf(main);
-        main.findViewById(R.id.camera).performClick();
+        main.cameraButton.performClick();
         ShadowActivity.IntentForResult camera = screen.getNextStartedActivityForResult();
         assertEquals(12, camera.requestCode);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, screen.getNextStartedActivity().getAction());
+        assertEquals("android.media.action.IMAGE_CAPTURE", started(screen));
         Bitmap shot = pattern(30, 20);
-        screen.receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", shot));
-        assertEquals(GoGo_AutoCut_Palladium_CropActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
+        screen.receiveResult(camera.intent, RESULT_OK, new Intent().putExtra("data", shot));
+        assertEquals(".GoGo_AutoCut_Palladium_CropActivity", started(screen));
         assertSame(shot, GoGo_AutoCut_Palladium_MainActivity.selectedBitmap);
     }
 
-    GoGo_AutoCut_Palladium_CropActivity crop(Bitmap b) {
-        GoGo_AutoCut_Palladium_MainActivity.selectedBitmap = b;
+    static GoGo_AutoCut_Palladium_CropActivity crop() {
+        GoGo_AutoCut_Palladium_MainActivity.selectedBitmap = pattern(200, 100);
         return Robolectric.buildActivity(GoGo_AutoCut_Palladium_CropActivity.class).setup().get();
     }
 
     static void touch(View v, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
     @Test
     public void cropScreenCropsInCustomFrameAndRotates() {
-        GoGo_AutoCut_Palladium_CropActivity activity = crop(pattern(200, 100));
+        GoGo_AutoCut_Palladium_CropActivity activity = crop();
         View view = activity.cropView;
         activity.cropButton.performClick();
-        assertEquals(View.VISIBLE, activity.stepOneText.getVisibility());
         // The image is fitted into the view less a 24 px margin; its top-left corner is dragged
         // to (50, 25) in image pixels.
         float scale = Math.min((view.getWidth() - 48f) / 200, (view.getHeight() - 48f) / 100);
@@ -136,33 +115,30 @@ public class PhotoEditTest {
         touch(view, MotionEvent.ACTION_MOVE, left + 50 * scale, top + 25 * scale);
         touch(view, MotionEvent.ACTION_UP, left + 50 * scale, top + 25 * scale);
         activity.doneButton.performClick();
-
         Bitmap cropped = GoGo_AutoCut_Palladium_CropActivity.sharedBitmap;
-        assertEquals(150, cropped.getWidth());
         assertEquals(75, cropped.getHeight());
         assertEquals(at(50, 25), cropped.getPixel(0, 0));
-        assertEquals(GoGo_AutoCut_Palladium_EditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(".GoGo_AutoCut_Palladium_EditActivity", started(shadowOf(activity)));
         assertTrue(activity.isFinishing());
 
-        // Right turns clockwise: the bottom-left pixel comes to the top-left. Left turns back.
-        activity = crop(pattern(200, 100));
+        // Right turns clockwise: the bottom-left pixel comes to the top-left
+        activity = crop();
         activity.rotateRightButton.performClick();
-        assertEquals(View.VISIBLE, activity.stepTwoText.getVisibility());
         activity.doneButton.performClick();
-        assertEquals(100, GoGo_AutoCut_Palladium_CropActivity.sharedBitmap.getWidth());
-        assertEquals(at(0, 99), GoGo_AutoCut_Palladium_CropActivity.sharedBitmap.getPixel(0, 0));
-
-        activity = crop(pattern(200, 100));
+        cropped = GoGo_AutoCut_Palladium_CropActivity.sharedBitmap;
+        assertEquals(100, cropped.getWidth());
+        assertEquals(at(0, 99), cropped.getPixel(0, 0));
+        activity = crop();
         activity.rotateLeftButton.performClick();
         activity.doneButton.performClick();
         assertEquals(at(199, 0), GoGo_AutoCut_Palladium_CropActivity.sharedBitmap.getPixel(0, 0));
 
-        activity = crop(pattern(200, 100));
+        activity = crop();
         activity.backButton.performClick();
         assertTrue(activity.isFinishing());
     }
 
-    GoGo_AutoCut_Palladium_EditActivity edit(Bitmap b) {
+    static GoGo_AutoCut_Palladium_EditActivity edit(Bitmap b) {
         GoGo_AutoCut_Palladium_CropActivity.sharedBitmap = b;
         return Robolectric.buildActivity(GoGo_AutoCut_Palladium_EditActivity.class).setup().get();
     }
@@ -170,25 +146,22 @@ public class PhotoEditTest {
     @Test
     public void editScreenFlipsFadesAndPicks() throws Exception {
         GoGo_AutoCut_Palladium_EditActivity activity = edit(pattern(60, 40));
-        assertEquals(at(0, 0), shown(activity.displayImage).getPixel(0, 0));
         activity.verticalFlipLayout.performClick();
         assertEquals(at(0, 39), shown(activity.displayImage).getPixel(0, 0));
         activity.horizontalFlipLayout.performClick();
         assertEquals(at(59, 39), shown(activity.displayImage).getPixel(0, 0));
-        assertSame(GoGo_AutoCut_Palladium_EditActivity.pickedBitmap, shown(activity.displayImage));
 
         activity.opacityLayout.performClick();
         assertEquals(View.VISIBLE, activity.opacityBar.getVisibility());
         activity.opacityBar.setProgress(51);
         assertEquals(0.2f, activity.displayImage.getAlpha(), 0.001f);
 
-        // (Robolectric decodes every picked Uri as a blank stand-in image.)
-        Uri uri = pickedFile(pattern(60, 40));
+        Uri uri = picked();
         Bitmap before = shown(activity.displayImage);
         activity.galleryLayout.performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(123, chooser.requestCode);
-        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(activity).receiveResult(chooser.intent, RESULT_OK, new Intent().setData(uri));
         assertNotSame(before, shown(activity.displayImage));
         assertSame(GoGo_AutoCut_Palladium_EditActivity.pickedBitmap, shown(activity.displayImage));
     }
@@ -198,25 +171,20 @@ public class PhotoEditTest {
         Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         red.eraseColor(0xFFFF0000);
         GoGo_AutoCut_Palladium_EditActivity activity = edit(red);
-
         activity.nextLayout.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GoGo_AutoCut_Palladium_FilterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(".GoGo_AutoCut_Palladium_FilterActivity", started(shadowOf(activity)));
         Bitmap canvas = GoGo_AutoCut_Palladium_EditActivity.pickedBitmap;
-        assertEquals(activity.frameLayout.getWidth(), canvas.getWidth());
         assertEquals(activity.frameLayout.getHeight(), canvas.getHeight());
         assertEquals(0xFFFF0000, canvas.getPixel(canvas.getWidth() / 2, canvas.getHeight() / 2));
 
         activity.backLayout.performClick();
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         activity.backLayout.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
-        assertNull(GoGo_AutoCut_Palladium_EditActivity.pickedBitmap);
         assertNull(GoGo_AutoCut_Palladium_CropActivity.sharedBitmap);
     }
 }

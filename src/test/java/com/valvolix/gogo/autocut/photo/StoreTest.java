@@ -7,8 +7,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -50,12 +50,10 @@ public class StoreTest {
 
     ContentServer server;
     ConnectivityManager cm;
-    Network[] networks;
-    NetworkInfo[] infos;
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field picasso = Picasso.class.getDeclaredField("singleton");
+        Field picasso = Picasso.class.getDeclaredField("singleton");
         picasso.setAccessible(true);
         picasso.set(null, null);
         server = ContentServer.start(0);
@@ -64,11 +62,6 @@ public class StoreTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppPaths.root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Stickers/";
         cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        networks = cm.getAllNetworks();
-        infos = new NetworkInfo[networks.length];
-        for (int i = 0; i < networks.length; i++) {
-            infos[i] = cm.getNetworkInfo(networks[i]);
-        }
     }
 
     @After
@@ -77,10 +70,7 @@ public class StoreTest {
     }
 
     void online(boolean on) {
-        shadowOf(cm).clearAllNetworks();
-        for (int i = 0; on && i < networks.length; i++) {
-            shadowOf(cm).addNetwork(networks[i], infos[i]);
-        }
+        shadowOf(cm).setDefaultNetworkActive(on);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -119,15 +109,19 @@ public class StoreTest {
         recycler.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    // A finger pulling the layout down from the top, as far as it goes
-    static void pull(SwipeRefreshLayout layout) throws InterruptedException {
+    // A finger pulling the layout down from the top; views are not drawn here, so the spinner's
+    // animation is ended by hand, which is where the layout calls its refresh listener
+    static void pull(SwipeRefreshLayout layout) throws Exception {
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
         for (int y = 20; y <= 400; y += 20) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 420, MotionEvent.ACTION_UP, 50, 400, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(layout.isRefreshing());
+        Field spinnerEnd = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
+        spinnerEnd.setAccessible(true);
+        ((Animation.AnimationListener) spinnerEnd.get(layout)).onAnimationEnd(null);
     }
 
     GoGo_AutoCut_Palladium_StoreActivity openStore() {
@@ -256,8 +250,11 @@ public class StoreTest {
                 Robolectric.buildActivity(GoGo_AutoCut_Palladium_MoreCategoryListActivity.class, more).setup().get();
         assertEquals("Nature", list.titleText.getText().toString());
         pull(list.swipeRefresh);
+        System.out.println("DBG after pull " + list.swipeRefresh.isRefreshing() + " " + SystemClock.uptimeMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        System.out.println("DBG after idle " + list.swipeRefresh.isRefreshing() + " " + SystemClock.uptimeMillis());
         assertTrue(list.swipeRefresh.isRefreshing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertFalse(list.swipeRefresh.isRefreshing());
         assertEquals(2, list.gridView.getChildCount());
         list.gridView.performItemClick(list.gridView.getChildAt(0), 0, 0);

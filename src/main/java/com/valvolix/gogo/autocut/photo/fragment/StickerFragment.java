@@ -63,7 +63,8 @@ public class StickerFragment extends android.support.v4.app.Fragment {
         } else {
             // When offline on first open, only the retry snackbar appears and no data task starts.
             refreshLayout.setRefreshing(false);
-            Snackbar snackbar = Snackbar.make(refreshLayout, "Try again!", -2);
+            // The page's view is not attached yet, so the bar is made from the pager holding it.
+            Snackbar snackbar = Snackbar.make(container, "Try again!", -2);
             snackbar.setAction("RETRY", new StickerRefreshClickListener(this));
             snackbar.setActionTextColor(-65536);
             View snackbarView = snackbar.getView();
