@@ -52,7 +52,6 @@ class EditOnlineTabClickListener implements View.OnClickListener {
         } else {
             GoGo_AutoCut_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
         }
-        (activity.new OnlineBackgroundResetTask()).execute();
         if (activity.isNetworkConnected()) {
             activity.stickerCategories.clear();
             // A new adapter is built over the cleared category list on every tap while online.

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -43,7 +42,8 @@ public class EraserTest {
         activity.brushSizeBar.setProgress(40);
     }
 
-    static MotionEvent event(int action, float... xy) {
+    // A touch of one or more fingers at x0, y0, x1, y1, ...
+    void send(int action, float... xy) {
         int n = xy.length / 2;
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
@@ -54,12 +54,7 @@ public class EraserTest {
             coords[i].x = xy[2 * i];
             coords[i].y = xy[2 * i + 1];
         }
-        long t = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(t, t, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
-
-    void send(int action, float... xy) {
-        area.dispatchTouchEvent(event(action, xy));
+        area.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     // One finger along image row y from x0 to x1 (image pixels)

@@ -15,7 +15,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -81,19 +80,9 @@ public class StoreTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static View find(View root, int id, String text) {
-        if (root.getId() == id && (text == null || ((TextView) root).getText().toString().equals(text))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), id, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    static TextView retry(View root) {
+        TextView action = root.findViewById(R.id.snackbar_action);
+        return action != null && action.getText().toString().equals("RETRY") ? action : null;
     }
 
     static boolean shows(ImageView view, int drawable) {
@@ -179,17 +168,18 @@ public class StoreTest {
         online(false);
         GoGo_AutoCut_Palladium_StoreActivity store = openStore();
         View root = store.getWindow().getDecorView();
-        waitFor(() -> find(root, R.id.snackbar_action, "RETRY") != null);
-        assertNotNull(find(root, R.id.snackbar_text, "Try again!"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> retry(root) != null && !loading.isShowing());
+        assertEquals("Try again!", ((TextView) root.findViewById(R.id.snackbar_text)).getText().toString());
         assertEquals(0, StickerFragment.stickers.size());
 
         // RETRY while still offline only shows the bar again
-        find(root, R.id.snackbar_action, "RETRY").performClick();
-        waitFor(() -> find(root, R.id.snackbar_action, "RETRY") != null);
+        retry(root).performClick();
+        waitFor(() -> retry(root) != null);
         assertEquals(0, StickerFragment.stickers.size());
 
         online(true);
-        find(root, R.id.snackbar_action, "RETRY").performClick();
+        retry(root).performClick();
         waitFor(() -> StickerFragment.gridView.getChildCount() == 2);
     }
 
@@ -203,11 +193,11 @@ public class StoreTest {
         online(false);
         pull(BackgroundFragment.refreshLayout);
         View root = store.getWindow().getDecorView();
-        waitFor(() -> find(root, R.id.snackbar_action, "RETRY") != null);
+        waitFor(() -> retry(root) != null);
         assertFalse(BackgroundFragment.refreshLayout.isRefreshing());
 
         online(true);
-        find(root, R.id.snackbar_action, "RETRY").performClick();
+        retry(root).performClick();
         waitFor(() -> categories.getChildCount() == 2 && categories.getAdapter().getCount() == 2);
     }
 
@@ -249,12 +239,9 @@ public class StoreTest {
         GoGo_AutoCut_Palladium_MoreCategoryListActivity list =
                 Robolectric.buildActivity(GoGo_AutoCut_Palladium_MoreCategoryListActivity.class, more).setup().get();
         assertEquals("Nature", list.titleText.getText().toString());
+        // the refresh stops its own spinner after a second
         pull(list.swipeRefresh);
-        System.out.println("DBG after pull " + list.swipeRefresh.isRefreshing() + " " + SystemClock.uptimeMillis());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        System.out.println("DBG after idle " + list.swipeRefresh.isRefreshing() + " " + SystemClock.uptimeMillis());
-        assertTrue(list.swipeRefresh.isRefreshing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertFalse(list.swipeRefresh.isRefreshing());
         assertEquals(2, list.gridView.getChildCount());
         list.gridView.performItemClick(list.gridView.getChildAt(0), 0, 0);

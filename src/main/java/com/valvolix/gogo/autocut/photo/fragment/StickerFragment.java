@@ -105,7 +105,9 @@ public class StickerFragment extends android.support.v4.app.Fragment {
                 stickers.clear();
             } else {
                 refreshLayout.setRefreshing(false);
-                Snackbar snackbar = Snackbar.make(refreshLayout, "Try again!", -2);
+                // Made from the screen's content view: this runs while the page's view may not be
+                // attached yet.
+                Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "Try again!", -2);
                 snackbar.setAction("RETRY", new StickerListRetryClickListener(this));
                 snackbar.setActionTextColor(-65536);
                 ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-256);
