@@ -53,8 +53,8 @@ class EditOnlineTabClickListener implements View.OnClickListener {
             GoGo_AutoCut_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
         }
         if (activity.isNetworkConnected()) {
-            activity.stickerCategories.clear();
-            // A new adapter is built over the cleared category list on every tap while online.
+            // A new adapter is built over the category list on every tap while online; the reset
+            // task above clears it before its one load.
             activity.stickerAdapter = new OnlineStickerAdapter(activity, activity.stickerCategories);
             GoGo_AutoCut_Palladium_EditActivity.backgroundGrid.setAdapter(activity.stickerAdapter);
         } else {
