@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.valvolix.gogo.autocut.photo.R;
 
-// Strip of overlay drawables in the filter screen; taps are handled by the strip's item touch listener
+// Strip of drawables in the filter screen (overlays, and pixels through PixelAdapter); taps are handled by the strip's item touch listener
 public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.OverlayViewHolder> {
 
     Context context;

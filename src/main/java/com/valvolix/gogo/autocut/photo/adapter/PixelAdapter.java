@@ -1,48 +1,11 @@
 package com.valvolix.gogo.autocut.photo.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import com.valvolix.gogo.autocut.photo.R;
-
-// Strip of pixel drawables in the filter screen; taps are handled by the strip's item touch listener
-public class PixelAdapter extends RecyclerView.Adapter<PixelAdapter.PixelViewHolder> {
-
-    Context context;
-    int[] imageIds;
+// Strip of pixel drawables in the filter screen, shown like the overlay strip
+public class PixelAdapter extends OverlayAdapter {
 
     public PixelAdapter(Context context, int[] imageIds) {
-        this.context = context;
-        this.imageIds = imageIds;
-    }
-
-    @Override
-    public int getItemCount() {
-        return imageIds.length;
-    }
-
-    @Override
-    public void onBindViewHolder(PixelViewHolder viewHolder, int position) {
-        viewHolder.image.setImageResource(imageIds[position]);
-    }
-
-    @Override
-    public PixelViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.gogoautocut_palladium_adapter_item_snapy, viewGroup, false);
-        return new PixelViewHolder(view);
-    }
-
-    public class PixelViewHolder extends RecyclerView.ViewHolder {
-
-        ImageView image;
-
-        public PixelViewHolder(View itemView) {
-            super(itemView);
-            image = itemView.findViewById(R.id.img1);
-        }
+        super(context, imageIds);
     }
 }
