@@ -1,6 +1,8 @@
 package com.valvolix.gogo.autocut.photo;
 
 import static org.junit.Assert.*;
+import static com.valvolix.gogo.autocut.photo.OnlineContentTest.tap;
+import static com.valvolix.gogo.autocut.photo.OnlineContentTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -39,7 +41,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
 import dorvonia.AppConfig;
@@ -72,14 +73,6 @@ public class StoreTest {
         shadowOf(cm).setDefaultNetworkActive(on);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static TextView retry(View root) {
         TextView action = root.findViewById(R.id.snackbar_action);
         return action != null && action.getText().toString().equals("RETRY") ? action : null;
@@ -90,13 +83,6 @@ public class StoreTest {
                 .equals(view.getResources().getDrawable(drawable).getConstantState());
     }
 
-    static void tap(RecyclerView recycler, int position) {
-        View row = recycler.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        recycler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        recycler.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
 
     // A finger pulling the layout down from the top; views are not drawn here, so the spinner's
     // animation is ended by hand, which is where the layout calls its refresh listener
