@@ -14,7 +14,6 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,8 +30,7 @@ public class EraserTest {
     public void openEraser() {
         Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFF00FF00);
-        GoGo_AutoCut_Palladium_CropActivity.sharedBitmap = photo;
-        activity = Robolectric.buildActivity(GoGo_AutoCut_Palladium_EditActivity.class).setup().get();
+        activity = PhotoEditTest.edit(photo);
         activity.eraserLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         dialog = ShadowDialog.getLatestDialog();

@@ -55,16 +55,22 @@ public class OnlineContentTest {
     NetworkInfo[] infos;
     GoGo_AutoCut_Palladium_EditActivity edit;
 
-    @Before
-    public void setUp() throws Exception {
+    // A fresh image loader and the content server stand-in behind both feeds
+    static ContentServer startServer() throws Exception {
         java.lang.reflect.Field picasso = Picasso.class.getDeclaredField("singleton");
         picasso.setAccessible(true);
         picasso.set(null, null);
-        server = ContentServer.start(0);
+        ContentServer server = ContentServer.start(0);
         AppConfig.stickerUrl = server.base() + "/feed/stickers";
         AppConfig.backgroundUrl = server.base() + "/feed/backgrounds";
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppPaths.root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Stickers/";
+        return server;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
         cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         networks = cm.getAllNetworks();
         infos = new NetworkInfo[networks.length];

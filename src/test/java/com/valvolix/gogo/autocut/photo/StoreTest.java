@@ -22,7 +22,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
 import com.valvolix.gogo.autocut.photo.Class.AppPaths;
 import com.valvolix.gogo.autocut.photo.fragment.BackgroundFragment;
 import com.valvolix.gogo.autocut.photo.fragment.StickerFragment;
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -43,7 +41,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import contentserver.ContentServer;
-import dorvonia.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
@@ -53,14 +50,7 @@ public class StoreTest {
 
     @Before
     public void setUp() throws Exception {
-        Field picasso = Picasso.class.getDeclaredField("singleton");
-        picasso.setAccessible(true);
-        picasso.set(null, null);
-        server = ContentServer.start(0);
-        AppConfig.stickerUrl = server.base() + "/feed/stickers";
-        AppConfig.backgroundUrl = server.base() + "/feed/backgrounds";
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AppPaths.root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Stickers/";
+        server = OnlineContentTest.startServer();
         cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 

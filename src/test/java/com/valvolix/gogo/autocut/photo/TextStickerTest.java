@@ -22,7 +22,6 @@ import com.valvolix.gogo.autocut.photo.Class.StickerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,8 +39,7 @@ public class TextStickerTest {
     public void openEditScreen() {
         Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFF3366CC);
-        GoGo_AutoCut_Palladium_CropActivity.sharedBitmap = photo;
-        activity = Robolectric.buildActivity(GoGo_AutoCut_Palladium_EditActivity.class).setup().get();
+        activity = PhotoEditTest.edit(photo);
     }
 
     static void settle() {
