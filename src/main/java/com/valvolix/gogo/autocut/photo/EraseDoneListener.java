@@ -1,6 +1,7 @@
 package com.valvolix.gogo.autocut.photo;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.view.View;
 
 class EraseDoneListener implements View.OnClickListener {
@@ -13,11 +14,13 @@ class EraseDoneListener implements View.OnClickListener {
     }
 
     /**
-     * Shows the erased layer on the main image while pickedBitmap keeps its old value, then closes
-     * the erase dialog.
+     * Carries a copy of the erased layer forward into pickedBitmap, as the flip tools do, and shows
+     * it on the main image, then closes the erase dialog. The next eraser opening recycles the
+     * layer itself.
      */
     public void onClick(View view) {
-        this.owner.activity.displayImage.setImageBitmap(this.owner.activity.eraseLayerBitmap);
+        GoGo_AutoCut_Palladium_EditActivity.pickedBitmap = this.owner.activity.eraseLayerBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        this.owner.activity.displayImage.setImageBitmap(GoGo_AutoCut_Palladium_EditActivity.pickedBitmap);
         this.dialog.dismiss();
     }
 }

@@ -420,11 +420,11 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         }
 
         // The image is only ever shrunk. If the fitted size exceeds the original in either
-        // dimension, the original object itself is returned and isBackgroundScaled stays false.
+        // dimension, a mutable copy of the original is returned and isBackgroundScaled stays false.
         // screenWidth and screenHeight come from setupControls; while they are 0 the target is 0
         // by 0, and createBitmap below throws.
         if (targetWidth > originalWidth || targetHeight > originalHeight) {
-            return backgroundBitmap;
+            return backgroundBitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
 
         Bitmap scaledBitmap = Bitmap.createBitmap((int) targetWidth, (int) targetHeight, Bitmap.Config.ARGB_8888);
@@ -459,8 +459,8 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         }
 
         eraseCanvas = null;
-        // When the background was not scaled, baseBitmap is backgroundBitmap itself.
-        // commitFirstStroke later draws into it, so that bitmap must be mutable.
+        // commitFirstStroke later draws into baseBitmap, so scaleBackgroundToFit hands back a
+        // mutable bitmap.
         baseBitmap = scaleBackgroundToFit();
         // Strokes are drawn on this separate copy. baseBitmap holds only the image plus strokes
         // pushed out of the undo history.

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -30,7 +31,8 @@ public class EraserTest {
     public void openEraser() {
         Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFF00FF00);
-        activity = PhotoEditTest.edit(photo);
+        // Immutable and not shrunk, as a phone decodes a small picked picture
+        activity = PhotoEditTest.edit(photo.copy(Bitmap.Config.ARGB_8888, false));
         activity.eraserLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         dialog = ShadowDialog.getLatestDialog();
@@ -86,6 +88,14 @@ public class EraserTest {
         assertFalse(dialog.isShowing());
         Bitmap shown = ((BitmapDrawable) activity.displayImage.getDrawable()).getBitmap();
         assertEquals(0, shown.getPixel(100, 100) >>> 24);
+
+        // Opened again, the eraser starts from the erased picture; after Back the screen still draws
+        activity.eraserLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, alpha(100, 100));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test
