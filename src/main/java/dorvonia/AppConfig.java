@@ -210,7 +210,7 @@ public final class AppConfig {
     /**
      * Returns false instead of throwing when no app handles the intent.
      */
-    static boolean startActivitySafely(Context context, Intent intent) {
+    public static boolean startActivitySafely(Context context, Intent intent) {
         try {
             context.startActivity(intent);
             return true;

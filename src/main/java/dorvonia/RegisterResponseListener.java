@@ -39,13 +39,15 @@ final class RegisterResponseListener implements Response.Listener<String> {
             AppConfig.stickerUrl = jsonObject.getString("gogo_sticker_url");
             editor.putString("sticker", AppConfig.stickerUrl);
             JSONArray appArray = jsonObject.getJSONArray("applist");
+            // Each list is cleared first, so a second launch in the same process lists each app once.
+            AppConfig.appList.clear();
             for (int i2 = 0; i2 < appArray.length(); i2++) {
                 JSONObject appObject = appArray.getJSONObject(i2);
-                // Items are appended to the existing list; it is not cleared first.
                 AppConfig.appList.add(AppConfig.parseAppItem(appObject));
             }
             JSONArray specialAppArray = jsonObject
                     .getJSONArray("specialapplist");
+            AppConfig.specialAppList.clear();
             for (int i3 = 0; i3 < specialAppArray.length(); i3++) {
                 AppConfig.specialAppList.add(AppConfig.parseAppItem(specialAppArray
                         .getJSONObject(i3)));

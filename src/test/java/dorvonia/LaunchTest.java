@@ -125,6 +125,11 @@ public class LaunchTest {
         assertEquals(server.base() + "/files/account.html", prefs().getString("accountLink", null));
         assertEquals(2, AppConfig.appList.size());
         assertEquals(2, AppConfig.specialAppList.size());
+
+        // Launched again while the process lives, each app is listed once
+        assertEquals(GoGo_AutoCut_Palladium_StartActivity.class.getName(), nextScreen(launch()).getComponent().getClassName());
+        assertEquals(2, AppConfig.appList.size());
+        assertEquals(2, AppConfig.specialAppList.size());
     }
 
     @Test

@@ -19,6 +19,6 @@ class AppItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.storeUrl + v.getTag())));
+        AppConfig.startActivitySafely(v.getContext(), new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.storeUrl + v.getTag())));
     }
 }

@@ -18,6 +18,6 @@ class PrivacyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.accountPrivacyUrl)));
+        AppConfig.startActivitySafely(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.accountPrivacyUrl)));
     }
 }

@@ -20,6 +20,6 @@ class RateUsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.startDialog.dismiss();
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.storeUrl + activity.getPackageName())));
+        AppConfig.startActivitySafely(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.storeUrl + activity.getPackageName())));
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +119,12 @@ public class HomeSettingsTest {
         assertEquals("1.0", ((TextView) about.findViewById(R.id.version_txt)).getText().toString());
         about.findViewById(R.id.privacy_policy).performClick();
         assertEquals("http://127.0.0.1:9/privacy.html", next(about).getDataString());
+        // No saved address (an offline start): nothing can open it, and the screen stays up
+        AppConfig.accountPrivacyUrl = "";
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        about.findViewById(R.id.privacy_policy).performClick();
+        assertFalse(about.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         tapRow(s, 1);
         Dialog tutorial = ShadowDialog.getLatestDialog();
