@@ -109,6 +109,10 @@ public class FilterShareTest {
         Bitmap jpeg = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(w, jpeg.getWidth());
         assertEquals(h, jpeg.getHeight());
+        // The watermark shows in the bottom right corner, and not in the bottom left one
+        View logo = activity.watermarkLogo;
+        int x = logo.getLeft() + logo.getWidth() / 2, y = logo.getTop() + logo.getHeight() / 2;
+        assertTrue(Color.red(jpeg.getPixel(x, y)) - Color.red(jpeg.getPixel(w - 1 - x, y)) > 60);
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoGo_AutoCut_Palladium_ShareActivity.class.getName(), next.getComponent().getClassName());

@@ -119,6 +119,16 @@ public class TextStickerTest {
         assertTrue(drag(last, (b[0] + b[2]) / 2, (b[1] + b[3]) / 2, (b[0] + b[2]) / 2 + 10, (b[1] + b[3]) / 2 + 10));
         touch(last, MotionEvent.ACTION_DOWN, b[0] + 10, b[1] + 10);
         assertEquals(-1, activity.frameLayout.indexOfChild(last));
+
+        // A text that wraps gives a sticker that holds both of its lines
+        activity.textEditorIcon.performClick();
+        settle();
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_txt)).setText("Happy birthday, Sam!");
+        dialog.findViewById(R.id.done_btn).performClick();
+        TextView label = dialog.findViewById(R.id.sticker_txt);
+        assertEquals(2, label.getLineCount());
+        assertTrue(GoGo_AutoCut_Palladium_EditActivity.tempBitmap.getHeight() > label.getLineHeight() * 3 / 2);
     }
 
     @Test
