@@ -253,10 +253,10 @@ public final class AppConfig {
                 }
 
                 StringBuilder res1 = new StringBuilder();
-                // Bytes become hex with no padding or separators: 0x0A gives "a" and 0x1B gives
-                // "1b".
+                // Bytes become hex with no padding, each followed by ':' (0x0A gives "a:"); the
+                // last ':' is dropped below.
                 for (byte b : macBytes) {
-                    res1.append(Integer.toHexString(b & 0xFF));
+                    res1.append(Integer.toHexString(b & 0xFF) + ":");
                 }
 
                 if (res1.length() > 0) {

@@ -21,9 +21,8 @@ class BackgroundDownloadListener implements View.OnClickListener {
             } catch (Exception e) {
             }
         }
-        Toast.makeText(this.activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
-        // The toast appears before the download ends; the callback reaches the activity through
-        // this listener.
+        // The callback reaches the activity through this listener, and tells the user how the
+        // save went.
         com.squareup.picasso.Picasso.with(this.activity).load(this.activity.imageUrl).into(new BackgroundSaveCallback(this));
     }
 }

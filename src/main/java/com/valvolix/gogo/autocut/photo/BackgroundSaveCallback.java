@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,10 +39,12 @@ class BackgroundSaveCallback implements com.squareup.picasso.Target {
             output.flush();
             output.close();
             // The buttons change only after the stream is closed; any exception above skips this
-            // and is discarded.
+            // and is reported instead.
             this.callbackHost.activity.useNowButton.setVisibility(View.VISIBLE);
             this.callbackHost.activity.downloadButton.setVisibility(View.GONE);
+            Toast.makeText(this.callbackHost.activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
+            Toast.makeText(this.callbackHost.activity, "Image Download Failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -49,5 +52,6 @@ class BackgroundSaveCallback implements com.squareup.picasso.Target {
     }
 
     public void onBitmapFailed(Drawable drawable) {
+        Toast.makeText(this.callbackHost.activity, "Image Download Failed", Toast.LENGTH_SHORT).show();
     }
 }

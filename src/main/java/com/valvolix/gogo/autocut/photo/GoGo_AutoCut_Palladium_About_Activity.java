@@ -3,6 +3,7 @@ package com.valvolix.gogo.autocut.photo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public class GoGo_AutoCut_Palladium_About_Activity extends AppCompatActivity {
     bindViews();
 
     titleText.setText("About");
-    titleText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+    titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
 
 
 

@@ -3,6 +3,7 @@ package com.valvolix.gogo.autocut.photo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public class GoGo_AutoCut_Palladium_CropActivity extends AppCompatActivity {
     currentBitmap = GoGo_AutoCut_Palladium_MainActivity.selectedBitmap;
     cropView.setImageBitmap(currentBitmap);
     toolbarText.setText("Crop Image");
-    toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+    toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
 
 
     cropButton.setOnClickListener(new CustomCropClickListener(this));

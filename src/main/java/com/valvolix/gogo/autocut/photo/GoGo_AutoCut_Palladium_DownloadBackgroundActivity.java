@@ -3,6 +3,7 @@ package com.valvolix.gogo.autocut.photo;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -76,7 +77,7 @@ public class GoGo_AutoCut_Palladium_DownloadBackgroundActivity extends AppCompat
         imageUrl = getIntent().getStringExtra("image");
         imageName = getIntent().getStringExtra("name");
         toolbarText.setText(imageName);
-        toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
 
         File sampleDir1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Background/" + imageName + "/");
         if (sampleDir1.exists()) {

@@ -33,6 +33,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -496,6 +497,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered. The exception is logged and ignored so onDestroy can finish.
+            unregisterReceiver(statusReceiver);
             unregisterReceiver(networkChangeReceiver);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -636,7 +638,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
 
         toolbarText.setText("Edit Image");
         float textSize = this.getResources().getDimension(R.dimen.txt_size);
-        toolbarText.setTextSize(textSize);
+        toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         int drawableId = R.drawable.gogoautocut_palladium_btn_next;
         nextLayout.setBackgroundResource(drawableId);
@@ -988,6 +990,8 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
     public class OnlineStickerLoadTask extends AsyncTask<Void, Void, Void> {
         // Outer activity, read by the toast runnables
         final GoGo_AutoCut_Palladium_EditActivity activity = GoGo_AutoCut_Palladium_EditActivity.this;
+        // Filled on the worker thread, then added to stickerCategories on the UI thread
+        final ArrayList<BackgroundItem> loaded = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... params) {
@@ -1012,7 +1016,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
                             bgImages.add(new BackgroundImage(bannerPath, thumbPath));
                         }
 
-                        stickerCategories.add(new BackgroundItem(categoryName, bgImages));
+                        loaded.add(new BackgroundItem(categoryName, bgImages));
                     }
                 } catch (JSONException e){
                     runOnUiThread(new ServerBusyRetryToast(this));
@@ -1031,7 +1035,9 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // onPostExecute runs on the UI thread, where the adapter may be notified.
+            // onPostExecute runs on the UI thread, where the list may change and the adapter may be
+            // notified.
+            stickerCategories.addAll(loaded);
             stickerAdapter.notifyDataSetChanged();
         }
     }
@@ -1039,6 +1045,8 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
     class OnlineBackgroundLoadTask extends AsyncTask<Void, Void, Void> {
         // Outer activity, read by the toast runnables
         final GoGo_AutoCut_Palladium_EditActivity activity = GoGo_AutoCut_Palladium_EditActivity.this;
+        // Filled on the worker thread, then added to onlineStickers on the UI thread
+        final ArrayList<AppItem> loaded = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... params) {
@@ -1059,7 +1067,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
 
                         // AppItem takes the thumb before the name and the banner last, not in the
                         // order the keys are read.
-                        onlineStickers.add(new AppItem(zipUrl, imgThumb, name, imgBanner));
+                        loaded.add(new AppItem(zipUrl, imgThumb, name, imgBanner));
                     }
                 } catch (JSONException ex) {
                     runOnUiThread(new ServerBusyToast(this));
@@ -1078,6 +1086,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            onlineStickers.addAll(loaded);
             backgroundAdapter.notifyDataSetChanged();
         }
     }

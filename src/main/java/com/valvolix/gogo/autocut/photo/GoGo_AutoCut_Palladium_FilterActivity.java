@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -202,7 +203,7 @@ public class GoGo_AutoCut_Palladium_FilterActivity extends AppCompatActivity
         // Must run before any view field below is used, or those fields are still null.
         initViews();
         toolbarTitle.setText("Apply Filter");
-        toolbarTitle.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         // Ad errors are logged and never stop the screen from opening.
         try
         {

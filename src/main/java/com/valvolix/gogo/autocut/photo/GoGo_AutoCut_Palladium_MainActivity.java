@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -59,6 +60,8 @@ public class GoGo_AutoCut_Palladium_MainActivity extends AppCompatActivity
             catch (IOException e)
             {
                 e.printStackTrace();
+                Toast.makeText(this, "Image could not be opened", Toast.LENGTH_SHORT).show();
+                return;
             }
             cropIntent = new Intent(this, GoGo_AutoCut_Palladium_CropActivity.class);
         }
@@ -111,7 +114,7 @@ public class GoGo_AutoCut_Palladium_MainActivity extends AppCompatActivity
         {
             e.printStackTrace();
         }
-        titleText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.button_animation);
         galleryButton.startAnimation(loadAnimation);
         cameraButton.startAnimation(loadAnimation);

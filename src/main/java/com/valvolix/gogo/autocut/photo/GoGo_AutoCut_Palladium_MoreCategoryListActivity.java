@@ -3,6 +3,7 @@ package com.valvolix.gogo.autocut.photo;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class GoGo_AutoCut_Palladium_MoreCategoryListActivity extends AppCompatAc
         // String.valueOf turns a missing name into the text "null" instead of throwing.
         String categoryName = String.valueOf(extras.getSerializable("categoryName"));
         titleText.setText(categoryName);
-        titleText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         backLayout.setOnClickListener(new CategoryCloseListener(this));
         MoreCategoryAdapter categoryAdapter = new MoreCategoryAdapter(getApplicationContext(), arrayList, categoryName);
         gridView.setAdapter(categoryAdapter);

@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -53,7 +54,7 @@ public class GoGo_AutoCut_Palladium_MyCreationActivity extends AppCompatActivity
         setContentView(R.layout.gogoautocut_palladium_activity_my_creation);
         initViews();
         titleText.setText("Creation");
-        titleText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         // Same folder the filter screen writes to: the external storage root plus the app name.
         File file = new File(Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.app_name));
         List list = new ArrayList();

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -75,7 +76,7 @@ public class GoGo_AutoCut_Palladium_Setting_Activity extends AppCompatActivity
         setContentView(R.layout.gogoautocut_palldium_activity_setting);
         initViews();
         titleText.setText("Setting");
-        titleText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         SettingsAdapter settingsAdapter = new SettingsAdapter(getApplicationContext(), menuItems);
         listView.setAdapter(settingsAdapter);
         listView.setOnItemClickListener(new SettingItemClickListener(this));

@@ -2,6 +2,7 @@ package com.valvolix.gogo.autocut.photo;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -106,7 +107,7 @@ public class GoGo_AutoCut_Palladium_StoreActivity extends android.support.v7.app
         setupPager(this.pager);
         setupListeners();
         this.toolbarText.setText("Store Market");
-        this.toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        this.toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         this.pager.addOnPageChangeListener(new StorePageChangeListener(this));
         this.backButton.setOnClickListener(new StoreCloseClickListener(this));
         // The banner is requested only when a network is present. Any exception is dropped so the

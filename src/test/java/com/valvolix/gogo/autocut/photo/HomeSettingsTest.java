@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,6 +140,19 @@ public class HomeSettingsTest {
         tapRow(s, 4);
         Intent share = next(s).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(STORE + PKG));
+    }
+
+    // The title size is already in pixels, so a dense screen must not scale it again
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void titlesKeepTheirSizeOnDenseScreens() {
+        GoGo_AutoCut_Palladium_EditActivity.pickedBitmap = Bitmap.createBitmap(9, 9, Bitmap.Config.ARGB_8888);
+        for (Class<? extends Activity> screen : java.util.List.of(GoGo_AutoCut_Palladium_Setting_Activity.class,
+                GoGo_AutoCut_Palladium_FilterActivity.class, GoGo_AutoCut_Palladium_StoreActivity.class)) {
+            Activity a = Robolectric.buildActivity(screen).setup().get();
+            float size = a.getResources().getDimension(R.dimen.txt_size);
+            assertEquals(size, ((TextView) a.findViewById(R.id.toolbar_txt)).getTextSize(), 0.5f);
+        }
     }
 
     String checkUpdate() throws Exception {

@@ -177,6 +177,12 @@ public class OnlineContentTest {
         RecyclerView images = row.findViewById(R.id.background_recycler);
         waitFor(() -> images.getChildCount() == 2);
 
+        // a save that cannot be written closes the spinner and says so
+        assertTrue(external("Background").mkdirs() && external("Background/Sunset").createNewFile());
+        images.getChildAt(0).findViewById(R.id.sub_category_img).performClick();
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        waitFor(() -> !spinner.isShowing() && "Image Download Failed".equals(ShadowToast.getTextOfLatestToast()));
+        external("Background/Sunset").delete();
         images.getChildAt(0).findViewById(R.id.sub_category_img).performClick();
         waitFor(() -> external("Background/Sunset/bg1.png").exists() && categories.getVisibility() == View.GONE);
         waitFor(() -> GoGo_AutoCut_Palladium_EditActivity.selectedFrameView.getDrawable() != null);

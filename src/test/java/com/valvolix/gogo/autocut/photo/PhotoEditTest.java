@@ -186,5 +186,10 @@ public class PhotoEditTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertNull(GoGo_AutoCut_Palladium_CropActivity.sharedBitmap);
+
+        // a closed screen leaves none of its receivers registered
+        int open = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
+        Robolectric.buildActivity(GoGo_AutoCut_Palladium_EditActivity.class).setup().destroy();
+        assertEquals(open, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
     }
 }

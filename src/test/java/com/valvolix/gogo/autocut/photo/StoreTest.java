@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -197,10 +198,25 @@ public class StoreTest {
                 Robolectric.buildActivity(GoGo_AutoCut_Palladium_DownloadBackgroundActivity.class, open).setup().get();
         assertEquals(View.VISIBLE, download.downloadButton.getVisibility());
         assertEquals(View.GONE, download.useNowButton.getVisibility());
+        // a save that cannot be written says so and keeps Download
+        File blocked = new File(Environment.getExternalStorageDirectory(), "Background/Nature");
+        assertTrue(blocked.getParentFile().mkdirs() && blocked.createNewFile());
+        download.downloadButton.performClick();
+        waitFor(() -> "Image Download Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, download.downloadButton.getVisibility());
+        blocked.delete();
         download.downloadButton.performClick();
         File saved = new File(Environment.getExternalStorageDirectory(), "Background/Nature/bg1.png");
         waitFor(() -> saved.exists() && download.useNowButton.getVisibility() == View.VISIBLE);
+        assertEquals("Image Download Succesfully", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, download.downloadButton.getVisibility());
+        // a row re-used for an image not yet saved loses the saved mark
+        RecyclerView.ViewHolder first = strip.getChildViewHolder(strip.getChildAt(0));
+        ImageView mark = first.itemView.findViewById(R.id.btn_download);
+        strip.getAdapter().bindViewHolder(first, 0);
+        assertTrue(shows(mark, R.drawable.gogoautocut_palladium_ic_downloaded));
+        strip.getAdapter().bindViewHolder(first, 1);
+        assertTrue(shows(mark, R.drawable.gogoautocut_palladium_ic_not_download));
         download.useNowButton.performClick();
         Intent edit = shadowOf(download).getNextStartedActivity();
         assertEquals(GoGo_AutoCut_Palladium_EditActivity.class.getName(), edit.getComponent().getClassName());

@@ -49,11 +49,13 @@ public class BackgroundDownloadAdapter extends RecyclerView.Adapter<BackgroundDo
         // check and the saved file name, so the two stay in step.
         String path = items.get(position).getUrl().substring(items.get(position).getUrl().lastIndexOf('/') + 1);
         Picasso.with(activity).load(items.get(position).getThumbnail()).into(holder.thumbnail);
-        // The downloaded icon is set only when both the folder and the file exist. If the folder
-        // exists but the file does not, the icon is not changed here.
+        // The downloaded icon is set only when both the folder and the file exist; otherwise the
+        // row gets the not-downloaded icon.
         if (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Background/" + categoryName + "/").exists()) {
             if (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Background/" + categoryName + "/" + path).exists())
                 holder.downloadButton.setImageResource(R.drawable.gogoautocut_palladium_ic_downloaded);
+            else
+                holder.downloadButton.setImageResource(R.drawable.gogoautocut_palladium_ic_not_download);
         } else {
             holder.downloadButton.setImageResource(R.drawable.gogoautocut_palladium_ic_not_download);
         }

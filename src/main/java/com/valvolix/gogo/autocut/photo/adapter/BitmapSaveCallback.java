@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -44,7 +45,7 @@ class BitmapSaveCallback implements Target {
             out.flush();
             out.close();
             // The dismiss runs only after the file is written. If an earlier step throws, the
-            // empty catch leaves the dialog showing.
+            // catch dismisses the dialog and says so.
             owner.owner.progressDialog.dismiss();
             // Reaches the edit screen through its static fields, so those must be set before a
             // download finishes.
@@ -52,14 +53,18 @@ class BitmapSaveCallback implements Target {
             Picasso.with(owner.owner.activity).load(owner.owner.items.get(owner.position).getUrl()).into(GoGo_AutoCut_Palladium_EditActivity.selectedFrameView);
 
         }
-        catch(Exception e){}
+        catch(Exception e){
+            owner.owner.progressDialog.dismiss();
+            Toast.makeText(owner.owner.activity, "Image Download Failed", Toast.LENGTH_SHORT).show();
+        }
 
 
     }
 
     @Override
     public void onBitmapFailed(Drawable drawable) {
-
+        owner.owner.progressDialog.dismiss();
+        Toast.makeText(owner.owner.activity, "Image Download Failed", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -56,13 +56,15 @@ public class MoreCategoryAdapter extends BaseAdapter {
         View v = inflater.inflate(R.layout.gogoautocut_palladium_more_category_list, null);
         ImageView thumbnail = v.findViewById(R.id.sub_category_img);
         ImageView downloadButton = v.findViewById(R.id.btn_download);
-        // The downloaded icon is set only when both the folder and the file exist. If the folder
-        // exists but the file does not, the icon is not changed here.
+        // The downloaded icon is set only when both the folder and the file exist; otherwise the
+        // row gets the not-downloaded icon.
         if (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Background/" + folderName + "/").exists()) {
             // Text after the last '/', e.g. ".../bg/sea.jpg" gives "sea.jpg".
             String path = items.get(i).getUrl().substring(items.get(i).getUrl().lastIndexOf('/') + 1);
             if (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Background/" + folderName + "/" + path).exists())
                 downloadButton.setImageResource(R.drawable.gogoautocut_palladium_ic_downloaded);
+            else
+                downloadButton.setImageResource(R.drawable.gogoautocut_palladium_ic_not_download);
         } else {
             downloadButton.setImageResource(R.drawable.gogoautocut_palladium_ic_not_download);
         }

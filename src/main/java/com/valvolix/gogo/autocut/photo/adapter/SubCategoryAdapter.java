@@ -42,14 +42,16 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     @Override
     public void onBindViewHolder(SubCategoryViewHolder holder, int position) {
         Picasso.with(activity).load(items.get(position).getThumbnail()).into(holder.thumbnail);
-        // The downloaded icon is set only when both the folder and the file exist. If the folder
-        // exists but the file does not, the icon is not changed here.
+        // The downloaded icon is set only when both the folder and the file exist; otherwise the
+        // row gets the not-downloaded icon.
         if (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Background/" + categoryName + "/").exists()) {
             // The file name is the URL text after the last '/', e.g. ".../bg/sea.jpg" gives
             // "sea.jpg". With no '/', lastIndexOf gives -1 and the whole URL is used.
             String path = items.get(position).getUrl().substring(items.get(position).getUrl().lastIndexOf('/') + 1);
             if (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Background/" + categoryName + "/" + path).exists())
                 holder.downloadButton.setImageResource(R.drawable.gogoautocut_palladium_ic_downloaded);
+            else
+                holder.downloadButton.setImageResource(R.drawable.gogoautocut_palladium_ic_not_download);
         } else {
             holder.downloadButton.setImageResource(R.drawable.gogoautocut_palladium_ic_not_download);
         }

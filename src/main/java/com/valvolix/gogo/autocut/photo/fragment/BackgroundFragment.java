@@ -87,6 +87,8 @@ public class BackgroundFragment extends android.support.v4.app.Fragment {
     public class LoadBackgroundTask extends AsyncTask<Void, Void, Void> {
         // Outer fragment, read by the toast runnables
         final BackgroundFragment fragment = BackgroundFragment.this;
+        // Filled on the worker thread, then added to items on the UI thread
+        final ArrayList<BackgroundItem> loaded = new ArrayList<>();
 
         public LoadBackgroundTask() {
         }
@@ -118,7 +120,7 @@ public class BackgroundFragment extends android.support.v4.app.Fragment {
                             images.add(new BackgroundImage(url, thumb_url));
                         }
                         // Categories added before a JSONException stay in items.
-                        items.add(new BackgroundItem(item_name, images));
+                        loaded.add(new BackgroundItem(item_name, images));
                     }
                 } catch (JSONException e) {
                     // Toasts must be shown on the UI thread, hence runOnUiThread from
@@ -134,6 +136,7 @@ public class BackgroundFragment extends android.support.v4.app.Fragment {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            items.addAll(loaded);
             BackgroundFragment.this.adapter.notifyDataSetChanged();
         }
     }

@@ -104,14 +104,20 @@ public class StickerFragment extends android.support.v4.app.Fragment {
             if (StickerFragment.this.isNetworkConnected()) {
                 stickers.clear();
             } else {
-                refreshLayout.setRefreshing(false);
-                // Made from the screen's content view: this runs while the page's view may not be
-                // attached yet.
-                Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "Try again!", -2);
-                snackbar.setAction("RETRY", new StickerListRetryClickListener(this));
-                snackbar.setActionTextColor(-65536);
-                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-256);
-                snackbar.show();
+                // Views are touched on the UI thread only.
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        refreshLayout.setRefreshing(false);
+                        // Made from the screen's content view: this runs while the page's view may
+                        // not be attached yet.
+                        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "Try again!", -2);
+                        snackbar.setAction("RETRY", new StickerListRetryClickListener(StickerLoadTask.this));
+                        snackbar.setActionTextColor(-65536);
+                        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-256);
+                        snackbar.show();
+                    }
+                });
             }
             return null;
         }
@@ -133,6 +139,8 @@ public class StickerFragment extends android.support.v4.app.Fragment {
     public class StickerDataTask extends AsyncTask<Void, Void, Void> {
         // Outer fragment, read by the toast runnables
         final StickerFragment fragment = StickerFragment.this;
+        // Filled on the worker thread, then added to stickers on the UI thread
+        final ArrayList<AppItem> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -156,7 +164,7 @@ public class StickerFragment extends android.support.v4.app.Fragment {
                         String file_name = jsonObject.getString("name");
                         // Arguments go in as zip_url, img_thumb, name, img_banner, which is not
                         // the order they are read above.
-                        stickers.add(new AppItem(file_url,icon_url,file_name,banner_url));
+                        loaded.add(new AppItem(file_url,icon_url,file_name,banner_url));
                     }
                 } catch (JSONException e) {
                     getActivity().runOnUiThread(new StickerServerBusyToast(this));
@@ -169,6 +177,7 @@ public class StickerFragment extends android.support.v4.app.Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            stickers.addAll(loaded);
             adapter.notifyDataSetChanged();
         }
     }
