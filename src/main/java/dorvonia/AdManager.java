@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdRequest;
@@ -44,21 +45,21 @@ public class AdManager {
     public static void showBanner(final Context context) {
         if (AppConfig.adsEnabled) {
             try {
-                final RelativeLayout frameLayout = (RelativeLayout) ((Activity) context)
+                final RelativeLayout adContainer = (RelativeLayout) ((Activity) context)
                         .findViewById(R.id.adView);
                 if (isNetworkAvailable(context)) {
                     final AdRequest adRequest = new AdRequest.Builder()
                             .build();
-                    frameLayout.setVisibility(0);
+                    adContainer.setVisibility(View.VISIBLE);
                     AdManager.bannerAdView = new AdView(
                             context);
                     AdManager.bannerAdView.setAdSize(AdSize.SMART_BANNER);
                     AdManager.bannerAdView.setAdUnitId(AdManager.useTestAds ? AdManager.testBannerAdUnitId
                             : AdManager.bannerAdUnitId);
-                    frameLayout.addView(AdManager.bannerAdView);
+                    adContainer.addView(AdManager.bannerAdView);
                     AdManager.bannerAdView.loadAd(adRequest);
                 } else {
-                    frameLayout.setVisibility(8);
+                    adContainer.setVisibility(View.GONE);
                 }
             } catch (final Exception ex) {
                 ex.printStackTrace();
@@ -92,7 +93,7 @@ public class AdManager {
 
     public static boolean isNetworkAvailable(final Context context) {
         final ConnectivityManager connectivityManager = (ConnectivityManager) context
-                .getSystemService("connectivity");
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         return connectivityManager.getActiveNetworkInfo() != null
                 && connectivityManager.getActiveNetworkInfo()
                 .isConnectedOrConnecting();

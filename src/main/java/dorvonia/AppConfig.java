@@ -224,14 +224,13 @@ public final class AppConfig {
      * Each entry needs code, title, packagename, imgpath and buttoncolor, and a missing key
      * throws. HTML in the title is reduced to plain text.
      */
-    final static AppDetail parseAppItem(JSONObject jsonlist) throws JSONException {
-        int code = jsonlist.getInt("code");
-        String title = Html.fromHtml(jsonlist.getString("title")).toString();
-        String packageName = jsonlist.getString("packagename");
-        String imagePath = jsonlist.getString("imgpath");
-        String btnColor = jsonlist.getString("buttoncolor");
-        final AppDetail pro = new AppDetail(code, title, packageName, imagePath, btnColor);
-        return pro;
+    final static AppDetail parseAppItem(JSONObject appJson) throws JSONException {
+        int code = appJson.getInt("code");
+        String title = Html.fromHtml(appJson.getString("title")).toString();
+        String packageName = appJson.getString("packagename");
+        String imagePath = appJson.getString("imgpath");
+        String btnColor = appJson.getString("buttoncolor");
+        return new AppDetail(code, title, packageName, imagePath, btnColor);
     }
 
 

@@ -20,7 +20,7 @@ class ExitHomeClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         final Intent intent = new Intent(this.activity.getApplicationContext(),
                 GoGo_AutoCut_Palladium_StartActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

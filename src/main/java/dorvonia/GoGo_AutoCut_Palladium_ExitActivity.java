@@ -28,8 +28,7 @@ public class GoGo_AutoCut_Palladium_ExitActivity extends Activity {
 		setContentView(R.layout.gogoautocut_palladium_helper_activity_exit);
 
 		gridView = (GridView) findViewById(R.id.grid_view);
-		ExitAppAdapter gridAdapter = new ExitAppAdapter(this);
-		gridView.setAdapter(gridAdapter);
+		gridView.setAdapter(new ExitAppAdapter(this));
 
 		findViewById(R.id.btn_rate).setOnClickListener(new RateAppClickListener(this));
 		findViewById(R.id.btn_yes).setOnClickListener(new ExitConfirmClickListener(this));
@@ -62,12 +61,12 @@ public class GoGo_AutoCut_Palladium_ExitActivity extends Activity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
@@ -80,10 +79,8 @@ public class GoGo_AutoCut_Palladium_ExitActivity extends Activity {
 			// getCount and getView.
 			AppDetail appDetail = AppConfig.appList.get(position);
 
-			View gridView = new View(context);
-
 			// A new row is inflated on every call; convertView is not reused.
-			gridView = inflater.inflate(
+			View gridView = inflater.inflate(
 					R.layout.gogoautocut_palladium_helper_adaper_gridview,
 					null);
 			TextView textView = (TextView) gridView

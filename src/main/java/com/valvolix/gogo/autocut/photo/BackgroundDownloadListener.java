@@ -1,7 +1,6 @@
 package com.valvolix.gogo.autocut.photo;
 
 import android.view.View;
-import android.widget.Toast;
 
 import dorvonia.AppConfig;
 

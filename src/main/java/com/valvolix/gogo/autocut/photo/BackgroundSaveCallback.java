@@ -14,10 +14,10 @@ import java.io.FileOutputStream;
  * the use-now button.
  */
 class BackgroundSaveCallback implements com.squareup.picasso.Target {
-    final BackgroundDownloadListener callbackHost;
+    final BackgroundDownloadListener downloadListener;
 
     BackgroundSaveCallback(BackgroundDownloadListener downloadListener) {
-        this.callbackHost = downloadListener;
+        this.downloadListener = downloadListener;
     }
 
     public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom source) {
@@ -26,12 +26,12 @@ class BackgroundSaveCallback implements com.squareup.picasso.Target {
             new File(filePath).mkdir();
             // The folder becomes <external storage>/Background/<imageName>/, e.g. imageName "Sky"
             // gives .../Background/Sky/.
-            File externalLocation = new File(filePath + this.callbackHost.activity.imageName);
+            File externalLocation = new File(filePath + this.downloadListener.activity.imageName);
             if (!externalLocation.exists()) {
                 externalLocation.mkdirs();
             }
             // the file is named after the last path segment of the image URL
-            File targetFile = new File(externalLocation, this.callbackHost.activity.imageUrl.substring(this.callbackHost.activity.imageUrl.lastIndexOf(47) + 1));
+            File targetFile = new File(externalLocation, this.downloadListener.activity.imageUrl.substring(this.downloadListener.activity.imageUrl.lastIndexOf('/') + 1));
             // A file with the same name is truncated and overwritten. A URL with no slash gives
             // lastIndexOf -1, so the whole URL becomes the file name.
             FileOutputStream output = new FileOutputStream(targetFile);
@@ -40,11 +40,11 @@ class BackgroundSaveCallback implements com.squareup.picasso.Target {
             output.close();
             // The buttons change only after the stream is closed; any exception above skips this
             // and is reported instead.
-            this.callbackHost.activity.useNowButton.setVisibility(View.VISIBLE);
-            this.callbackHost.activity.downloadButton.setVisibility(View.GONE);
-            Toast.makeText(this.callbackHost.activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
+            this.downloadListener.activity.useNowButton.setVisibility(View.VISIBLE);
+            this.downloadListener.activity.downloadButton.setVisibility(View.GONE);
+            Toast.makeText(this.downloadListener.activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Toast.makeText(this.callbackHost.activity, "Image Download Failed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.downloadListener.activity, "Image Download Failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -52,6 +52,6 @@ class BackgroundSaveCallback implements com.squareup.picasso.Target {
     }
 
     public void onBitmapFailed(Drawable drawable) {
-        Toast.makeText(this.callbackHost.activity, "Image Download Failed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.downloadListener.activity, "Image Download Failed", Toast.LENGTH_SHORT).show();
     }
 }

@@ -26,10 +26,10 @@ class ColorTabClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(activity);
         activity.showColorPicker(false);
         dialog.dismiss();
-        activity.firstLabel.setVisibility(View.GONE);
-        activity.secondLabel.setVisibility(View.GONE);
-        activity.thirdLabel.setVisibility(View.GONE);
-        // fourthLabel is the only visible label, which marks this tab.
-        activity.fourthLabel.setVisibility(View.VISIBLE);
+        activity.filterLabel.setVisibility(View.GONE);
+        activity.overlayLabel.setVisibility(View.GONE);
+        activity.pixelLabel.setVisibility(View.GONE);
+        // colorLabel is the only visible label, which marks this tab.
+        activity.colorLabel.setVisibility(View.VISIBLE);
     }
 }

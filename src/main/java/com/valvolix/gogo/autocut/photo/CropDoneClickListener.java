@@ -17,9 +17,9 @@ class CropDoneClickListener implements View.OnClickListener {
         // in place when the edit screen starts.
         GoGo_AutoCut_Palladium_CropActivity.sharedBitmap = activity.cropView.getCroppedBitmap();
         activity.startActivity(intent);
-        activity.stepOneText.setVisibility(View.GONE);
-        activity.stepTwoText.setVisibility(View.GONE);
-        activity.stepThreeText.setVisibility(View.GONE);
+        activity.cropHintText.setVisibility(View.GONE);
+        activity.rotatedRightText.setVisibility(View.GONE);
+        activity.rotatedLeftText.setVisibility(View.GONE);
         // This is called after startActivity, so the fade pair applies to this transition.
         activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         activity.finish();

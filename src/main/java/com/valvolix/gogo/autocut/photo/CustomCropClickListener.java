@@ -5,7 +5,7 @@ import android.view.View;
 import com.isseiaoki.simplecropview.CropImageView;
 
 /**
- * Switches the crop view to free-form custom mode. It shows the step-one text and highlights the
+ * Switches the crop view to free-form custom mode. It shows the crop hint and highlights the
  * crop button.
  */
 class CustomCropClickListener implements View.OnClickListener {
@@ -17,9 +17,9 @@ class CustomCropClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.stepOneText.setVisibility(View.VISIBLE);
-        activity.stepTwoText.setVisibility(View.GONE);
-        activity.stepThreeText.setVisibility(View.GONE);
+        activity.cropHintText.setVisibility(View.VISIBLE);
+        activity.rotatedRightText.setVisibility(View.GONE);
+        activity.rotatedLeftText.setVisibility(View.GONE);
         activity.cropButton.setImageResource(R.drawable.gogoautocut_palladium_change_btn_crop);
         activity.rotateLeftButton.setImageResource(R.drawable.gogoautocut_palladium_btn_rotate_left);
         activity.rotateRightButton.setImageResource(R.drawable.gogoautocut_palladium_btn_rotate_right);

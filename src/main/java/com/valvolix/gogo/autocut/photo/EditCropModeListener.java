@@ -53,11 +53,10 @@ class EditCropModeListener implements View.OnClickListener {
             Toast.makeText(this.activity, "Gallery Image are Not Selected,First Select the Gallery Image", Toast.LENGTH_SHORT).show();
             return;
         }
-        GoGo_AutoCut_Palladium_EditActivity editActivity = this.activity;
         // Input is the displayed bitmap, so each tap mirrors what is on screen. A drawable that is
         // not a BitmapDrawable throws ClassCastException here. The static pickedBitmap is replaced
         // for all instances.
-        editActivity.pickedBitmap = editActivity.flipBitmapHorizontal(((BitmapDrawable) this.activity.displayImage.getDrawable()).getBitmap());
+        GoGo_AutoCut_Palladium_EditActivity.pickedBitmap = this.activity.flipBitmapHorizontal(((BitmapDrawable) this.activity.displayImage.getDrawable()).getBitmap());
         this.activity.displayImage.setImageBitmap(GoGo_AutoCut_Palladium_EditActivity.pickedBitmap);
     }
 }

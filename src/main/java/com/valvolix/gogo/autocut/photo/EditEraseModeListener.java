@@ -1,6 +1,7 @@
 package com.valvolix.gogo.autocut.photo;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
@@ -66,9 +67,9 @@ class EditEraseModeListener implements View.OnClickListener {
         Dialog dialog = new Dialog(this.activity);
         View eraseContent = this.activity.getLayoutInflater().inflate(R.layout.gogoautocut_palladium_activity_erase, null, false);
         dialog.setContentView(eraseContent);
-        // The dialog fills the screen. As an ARGB color int, -1 is opaque white.
+        // The dialog fills the screen.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(-1));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         // All of these views come from eraseContent, not the activity layout, and they are bound
         // before setupControls is called.
         this.activity.touchImageView = (GoGo_AutoCut_Palladium_TouchImageView) eraseContent.findViewById(R.id.drawingImageView);

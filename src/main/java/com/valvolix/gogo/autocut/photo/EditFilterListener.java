@@ -27,8 +27,7 @@ class EditFilterListener implements View.OnClickListener {
         this.activity.opacityBar.setVisibility(View.GONE);
         this.activity.backToOfflineButton.setVisibility(View.GONE);
         Intent intent = new Intent(this.activity, GoGo_AutoCut_Palladium_FilterActivity.class);
-        GoGo_AutoCut_Palladium_EditActivity editActivity = this.activity;
-        editActivity.captureDrawingCache(this.activity.frameLayout);
+        this.activity.captureDrawingCache(this.activity.frameLayout);
         // This activity is not finished, so leaving the filter screen returns here.
         this.activity.startActivity(intent);
     }

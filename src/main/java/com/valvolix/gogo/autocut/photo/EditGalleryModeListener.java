@@ -54,11 +54,10 @@ class EditGalleryModeListener implements View.OnClickListener {
             Toast.makeText(this.activity, "Gallery Image are Not Selected,First Select the Gallery Image", Toast.LENGTH_SHORT).show();
             return;
         }
-        GoGo_AutoCut_Palladium_EditActivity editActivity = this.activity;
         // Flips the bitmap currently displayed rather than the stored one, so each tap flips what
         // is on screen. The drawable must be a BitmapDrawable or the cast throws. pickedBitmap is
         // static, so the result is shared by every instance.
-        editActivity.pickedBitmap = editActivity.flipBitmapVertical(((BitmapDrawable) this.activity.displayImage.getDrawable()).getBitmap());
+        GoGo_AutoCut_Palladium_EditActivity.pickedBitmap = this.activity.flipBitmapVertical(((BitmapDrawable) this.activity.displayImage.getDrawable()).getBitmap());
         this.activity.displayImage.setImageBitmap(GoGo_AutoCut_Palladium_EditActivity.pickedBitmap);
     }
 }

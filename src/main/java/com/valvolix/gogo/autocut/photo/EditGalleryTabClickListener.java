@@ -64,7 +64,7 @@ class EditGalleryTabClickListener implements View.OnClickListener {
             // Old items are cleared before a new adapter and the load task are set up.
             activity.onlineStickers.clear();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.getApplicationContext());
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             activity.backgroundAdapter = new BackgroundAdapter(activity, activity.onlineStickers);
             activity.onlineStickerRecycler.setAdapter(activity.backgroundAdapter);
             activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager);
@@ -75,21 +75,21 @@ class EditGalleryTabClickListener implements View.OnClickListener {
             activity.stringItems.clear();
             // Reads file names from the Demo folder on external storage. If that folder does not
             // exist, the recycler keeps whatever adapter it already had.
-            File sdPath = new File(Environment.getExternalStorageDirectory().toString() + "/Demo/");
-            if (sdPath.exists()) {
+            File demoFolder = new File(Environment.getExternalStorageDirectory().toString() + "/Demo/");
+            if (demoFolder.exists()) {
                 List<Integer> integers = new ArrayList<>();
-                for (String integer : sdPath.list()) {
-                    activity.stringItems.add(integer);
+                for (String fileName : demoFolder.list()) {
+                    activity.stringItems.add(fileName);
                 }
-                for (int i2 = 0; i2 < integers.size(); i2++) {
-                    integers.add(i2);
+                for (int i = 0; i < integers.size(); i++) {
+                    integers.add(i);
                 }
                 // The adapter receives bare names together with the folder's absolute path.
-                activity.frameAdapter = new FrameAdapter(activity, activity.stringItems, sdPath.getAbsolutePath());
-                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(activity.getApplicationContext());
-                linearLayoutManager2.setOrientation(0);
+                activity.frameAdapter = new FrameAdapter(activity, activity.stringItems, demoFolder.getAbsolutePath());
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.getApplicationContext());
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 activity.onlineStickerRecycler.setAdapter(activity.frameAdapter);
-                activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager2);
+                activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager);
             }
         }
     }

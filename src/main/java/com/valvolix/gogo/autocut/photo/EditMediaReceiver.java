@@ -27,7 +27,6 @@ class EditMediaReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        int i;
         // The broadcast must carry extras with a "msg" string. "Online" reloads through
         // OnlineBackgroundLoadTask, and any other value lists files under the Demo folder on
         // external storage.
@@ -36,30 +35,29 @@ class EditMediaReceiver extends BroadcastReceiver {
             // fetch task starts.
             this.activity.onlineStickers.clear();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity.getApplicationContext());
-            // 0 is LinearLayoutManager.HORIZONTAL.
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.activity.backgroundAdapter = new BackgroundAdapter(this.activity, this.activity.onlineStickers);
             this.activity.onlineStickerRecycler.setAdapter(this.activity.backgroundAdapter);
             this.activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager);
-            this.activity.new OnlineBackgroundLoadTask().execute(new Void[0]);
+            this.activity.new OnlineBackgroundLoadTask().execute();
         } else {
             this.activity.stringItems.clear();
-            File file = new File(Environment.getExternalStorageDirectory().toString() + "/Demo/");
-            if (file.exists()) {
+            File demoFolder = new File(Environment.getExternalStorageDirectory().toString() + "/Demo/");
+            if (demoFolder.exists()) {
                 List arrayList = new ArrayList();
-                for (String fileName : file.list()) {
+                for (String fileName : demoFolder.list()) {
                     this.activity.stringItems.add(fileName);
                 }
-                for (i = 0; i < arrayList.size(); i++) {
-                    arrayList.add(Integer.valueOf(i));
+                for (int i = 0; i < arrayList.size(); i++) {
+                    arrayList.add(i);
                 }
-                // FrameAdapter gets the bare file names from file.list() together with the folder
+                // FrameAdapter gets the bare file names from demoFolder.list() together with the folder
                 // path.
-                this.activity.frameAdapter = new FrameAdapter(this.activity, this.activity.stringItems, file.getAbsolutePath());
-                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this.activity.getApplicationContext());
-                linearLayoutManager2.setOrientation(0);
+                this.activity.frameAdapter = new FrameAdapter(this.activity, this.activity.stringItems, demoFolder.getAbsolutePath());
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity.getApplicationContext());
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 this.activity.onlineStickerRecycler.setAdapter(this.activity.frameAdapter);
-                this.activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager2);
+                this.activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager);
             }
         }
     }

@@ -17,11 +17,10 @@ class FilterSaveClickListener implements View.OnClickListener {
         this.activity.overlayRecycler.setVisibility(View.GONE);
         this.activity.filterRecycler.setVisibility(View.GONE);
         this.activity.pixelRecycler.setVisibility(View.GONE);
-        // The overlay lists are hidden and the save watermark is set before access$500 receives
+        // The overlay lists are hidden and the save watermark is set before saveViewAsImage receives
         // imageFrame, so it sees this final state.
         this.activity.watermarkLogo.setImageResource(R.drawable.gogoautocut_palladium_watermark_save_image);
-        GoGo_AutoCut_Palladium_FilterActivity filterActivity = this.activity;
-        filterActivity.saveViewAsImage(this.activity.imageFrame);
+        this.activity.saveViewAsImage(this.activity.imageFrame);
         this.activity.startActivity(shareIntent);
         this.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         // Finishing after starting the share screen keeps back from returning to the filter

@@ -26,11 +26,11 @@ class FilterTabClickListener implements View.OnClickListener {
         } else {
             activity.filterRecycler.setVisibility(View.GONE);
         }
-        // firstLabel, together with the selected filterIcon drawable, marks this tab.
-        activity.firstLabel.setVisibility(View.VISIBLE);
-        activity.secondLabel.setVisibility(View.GONE);
-        activity.thirdLabel.setVisibility(View.GONE);
-        activity.fourthLabel.setVisibility(View.GONE);
+        // filterLabel, together with the selected filterIcon drawable, marks this tab.
+        activity.filterLabel.setVisibility(View.VISIBLE);
+        activity.overlayLabel.setVisibility(View.GONE);
+        activity.pixelLabel.setVisibility(View.GONE);
+        activity.colorLabel.setVisibility(View.GONE);
         activity.filterIcon.setImageResource(R.drawable.gogoautocut_palladium_chnage_filter);
         activity.overlayIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_overlay);
         activity.pixelIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_pixel);

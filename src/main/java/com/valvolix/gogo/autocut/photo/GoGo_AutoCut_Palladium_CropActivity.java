@@ -24,9 +24,9 @@ public class GoGo_AutoCut_Palladium_CropActivity extends AppCompatActivity {
   ImageView rotateRightButton;
   ImageView rotateLeftButton;
   ImageView cropButton;
-  TextView stepOneText;
-  TextView stepTwoText;
-  TextView stepThreeText;
+  TextView cropHintText;
+  TextView rotatedRightText;
+  TextView rotatedLeftText;
   TextView toolbarText;
   LinearLayout backButton;
 
@@ -65,9 +65,9 @@ public class GoGo_AutoCut_Palladium_CropActivity extends AppCompatActivity {
     rotateLeftButton = (ImageView) findViewById(R.id.rotate_left);
     cropButton = (ImageView) findViewById(R.id.crop);
     doneButton = (ImageView) findViewById(R.id.done);
-    stepOneText = (TextView) findViewById(R.id.txt1);
-    stepTwoText = (TextView) findViewById(R.id.txt2);
-    stepThreeText = (TextView) findViewById(R.id.txt3);
+    cropHintText = (TextView) findViewById(R.id.txt1);
+    rotatedRightText = (TextView) findViewById(R.id.txt2);
+    rotatedLeftText = (TextView) findViewById(R.id.txt3);
     toolbarText = (TextView) findViewById(R.id.toolbar_txt);
     backButton = (LinearLayout) findViewById(R.id.btn_back);
   }

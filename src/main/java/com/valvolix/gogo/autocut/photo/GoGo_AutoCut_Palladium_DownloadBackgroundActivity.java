@@ -79,13 +79,13 @@ public class GoGo_AutoCut_Palladium_DownloadBackgroundActivity extends AppCompat
         toolbarText.setText(imageName);
         toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
 
-        File sampleDir1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Background/" + imageName + "/");
-        if (sampleDir1.exists()) {
+        File backgroundFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Background/" + imageName + "/");
+        if (backgroundFolder.exists()) {
             // The file name is everything after the last '/'; a URL with no '/' gives the whole
             // string.
             String filename = imageUrl.substring(imageUrl.lastIndexOf('/') + 1);
-            File sampleDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Background/" + imageName + "/" + filename);
-            if (sampleDir.exists()) {
+            File backgroundFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Background/" + imageName + "/" + filename);
+            if (backgroundFile.exists()) {
                 useNowButton.setVisibility(View.VISIBLE);
                 downloadButton.setVisibility(View.GONE);
             }

@@ -802,7 +802,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         Intent lastIntent = intents.get(intents.size() - 1);
         intents.remove(lastIntent);
         Intent chooser = Intent.createChooser(lastIntent, "Select Picture");
-        chooser.putExtra("android.intent.extra.INITIAL_INTENTS", intents.toArray(new Parcelable[intents.size()]));
+        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intents.toArray(new Parcelable[intents.size()]));
         return chooser;
     }
 

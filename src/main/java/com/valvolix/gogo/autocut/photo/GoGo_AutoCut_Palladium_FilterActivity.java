@@ -43,10 +43,10 @@ public class GoGo_AutoCut_Palladium_FilterActivity extends AppCompatActivity
     LinearLayout backLayout;
     LinearLayout nextLayout;
     FrameLayout imageFrame;
-    TextView firstLabel;
-    TextView secondLabel;
-    TextView thirdLabel;
-    TextView fourthLabel;
+    TextView filterLabel;
+    TextView overlayLabel;
+    TextView pixelLabel;
+    TextView colorLabel;
     TextView toolbarTitle;
     LinearLayout filterLayout;
     LinearLayout overlayLayout;
@@ -289,10 +289,10 @@ public class GoGo_AutoCut_Palladium_FilterActivity extends AppCompatActivity
         colorPickerLayout = (LinearLayout) findViewById(R.id.color_picker_layout);
         pixelLayout = (LinearLayout) findViewById(R.id.pixel_layout);
         clearEffectLayout = (LinearLayout) findViewById(R.id.clear_effect_layout);
-        firstLabel = (TextView) findViewById(R.id.txtview1);
-        secondLabel = (TextView) findViewById(R.id.txtview2);
-        thirdLabel = (TextView) findViewById(R.id.txtview3);
-        fourthLabel = (TextView) findViewById(R.id.txtview4);
+        filterLabel = (TextView) findViewById(R.id.txtview1);
+        overlayLabel = (TextView) findViewById(R.id.txtview2);
+        pixelLabel = (TextView) findViewById(R.id.txtview3);
+        colorLabel = (TextView) findViewById(R.id.txtview4);
         toolbarTitle = (TextView) findViewById(R.id.toolbar_txt);
     }
 }

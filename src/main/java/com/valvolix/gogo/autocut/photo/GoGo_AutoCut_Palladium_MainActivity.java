@@ -50,7 +50,7 @@ public class GoGo_AutoCut_Palladium_MainActivity extends AppCompatActivity
         super.onActivityResult(requestCode, resultCode, intent);
         Intent cropIntent;
         // 123: picked from gallery, 12: taken with the camera
-        if (requestCode == 123 && resultCode == -1 && intent != null && intent.getData() != null)
+        if (requestCode == 123 && resultCode == RESULT_OK && intent != null && intent.getData() != null)
         {
             imageUri = intent.getData();
             try
@@ -67,7 +67,7 @@ public class GoGo_AutoCut_Palladium_MainActivity extends AppCompatActivity
         }
         else
         {
-            if (requestCode == 12 && resultCode == -1 && intent != null && intent.getExtras() != null)
+            if (requestCode == 12 && resultCode == RESULT_OK && intent != null && intent.getExtras() != null)
             {
                 // A camera capture without an output file returns only a small thumbnail in the
                 // "data" extra.
@@ -76,8 +76,7 @@ public class GoGo_AutoCut_Palladium_MainActivity extends AppCompatActivity
             }
             else
             {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, "Image Not Selected", 0).show();
+                Toast.makeText(this, "Image Not Selected", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -165,23 +164,22 @@ public class GoGo_AutoCut_Palladium_MainActivity extends AppCompatActivity
     // Builds a chooser listing every app that can pick an image
     public Intent createImageChooser()
     {
-        Intent intent;
-        List arrayList = new ArrayList();
+        List appIntents = new ArrayList();
         PackageManager packageManager = getPackageManager();
-        Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
-        intent2.setType("image/*");
+        Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT);
+        getContentIntent.setType("image/*");
         // One copy of the GET_CONTENT intent per matching app, each pinned to that package so it
         // shows as its own chooser entry.
-        for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent2, 0))
+        for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(getContentIntent, 0))
         {
-            Intent intent3 = new Intent(intent2);
-            intent3.setPackage(resolveInfo.activityInfo.packageName);
-            arrayList.add(intent3);
+            Intent appIntent = new Intent(getContentIntent);
+            appIntent.setPackage(resolveInfo.activityInfo.packageName);
+            appIntents.add(appIntent);
         }
-        Intent intent4 = (Intent) arrayList.get(arrayList.size() - 1);
-        arrayList.remove(intent4);
-        intent = Intent.createChooser(intent4, "Select Picture");
-        intent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) arrayList.toArray(new Parcelable[arrayList.size()]));
+        Intent lastIntent = (Intent) appIntents.get(appIntents.size() - 1);
+        appIntents.remove(lastIntent);
+        Intent intent = Intent.createChooser(lastIntent, "Select Picture");
+        intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) appIntents.toArray(new Parcelable[appIntents.size()]));
         return intent;
     }
 }

@@ -39,7 +39,7 @@ public class GoGo_AutoCut_Palladium_MyCreationActivity extends AppCompatActivity
      * Holds the AdRequest loaded into the banner. Stays null when ads are off or building the
      * request failed.
      */
-    AdRequest interstitialAd = null;
+    AdRequest adRequest = null;
 
     @Override
     public void onBackPressed()
@@ -65,7 +65,7 @@ public class GoGo_AutoCut_Palladium_MyCreationActivity extends AppCompatActivity
             MobileAds.initialize(this, AdManager.appId);
             try
             {
-                interstitialAd = new AdRequest.Builder().build();
+                adRequest = new AdRequest.Builder().build();
             }
             catch (Exception e1)
             {
@@ -114,7 +114,7 @@ public class GoGo_AutoCut_Palladium_MyCreationActivity extends AppCompatActivity
             // The test unit id is used while AdManager.useTestAds is set.
             adView.setAdUnitId(AdManager.useTestAds ? AdManager.testBannerAdUnitId : AdManager.bannerAdUnitId);
             relativeLayout.addView(adView);
-            adView.loadAd(interstitialAd);
+            adView.loadAd(adRequest);
         }
         catch (Exception e)
         {

@@ -60,7 +60,7 @@ public class GoGo_AutoCut_Palladium_Setting_Activity extends AppCompatActivity
         versionName = packageInfo.versionName;
         // execute runs doInBackground off the main thread, so the network call never blocks the
         // UI.
-        new LatestVersionTask().execute(new String[0]);
+        new LatestVersionTask().execute();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.valvolix.gogo.autocut.photo;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -11,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -48,7 +50,7 @@ public class GoGo_AutoCut_Palladium_StartActivity extends AppCompatActivity
     public static ArrayList<AppItem> appList = new ArrayList();
     Button myCreationButton;
     Intent launchIntent;
-    AdRequest interstitialAd = null;
+    AdRequest adRequest = null;
     public Dialog startDialog;
     RecyclerView appRecycler;
     RatePrompt rateHelper;
@@ -71,11 +73,9 @@ public class GoGo_AutoCut_Palladium_StartActivity extends AppCompatActivity
         try
         {
             // Show an ad most of the time, from one of the two providers at random
-            boolean z = Math.random() < 0.7d;
-            if (z)
+            if (Math.random() < 0.7d)
             {
-                boolean nextBoolean = new Random().nextBoolean();
-                if (nextBoolean)
+                if (new Random().nextBoolean())
                 {
                     AppConfig.loadInterstitialAd(this);
                 }
@@ -99,14 +99,14 @@ public class GoGo_AutoCut_Palladium_StartActivity extends AppCompatActivity
         else
         {
             startDialog = new Dialog(this);
-            View inflate = getLayoutInflater().inflate(R.layout.gogoautocut_palladium_preference_dialog, null, false);
-            startDialog.setContentView(inflate);
-            Button button = (Button) inflate.findViewById(R.id.btn_ok);
-            Button button2 = (Button) inflate.findViewById(R.id.btn_rateus);
-            // Colour 0 is fully transparent, so only the dialog layout's own background shows.
-            startDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            button.setOnClickListener(new StartExitClickListener(this));
-            button2.setOnClickListener(new RateUsClickListener(this));
+            View dialogView = getLayoutInflater().inflate(R.layout.gogoautocut_palladium_preference_dialog, null, false);
+            startDialog.setContentView(dialogView);
+            Button noThanksButton = (Button) dialogView.findViewById(R.id.btn_ok);
+            Button rateUsButton = (Button) dialogView.findViewById(R.id.btn_rateus);
+            // Transparent, so only the dialog layout's own background shows.
+            startDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            noThanksButton.setOnClickListener(new StartExitClickListener(this));
+            rateUsButton.setOnClickListener(new RateUsClickListener(this));
             startDialog.show();
         }
         MediaController mediaController = new MediaController(this);
@@ -114,10 +114,10 @@ public class GoGo_AutoCut_Palladium_StartActivity extends AppCompatActivity
         // ClassCastException.
         mediaController.setMediaPlayer((GifDrawable) gifView.getDrawable());
         mediaController.setAnchorView(gifView);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
-        // Orientation 0 is horizontal, and false keeps items in normal order.
-        LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
+        // Full screen hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // false keeps items in normal order.
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         appRecycler.setLayoutManager(manager);
         GoGo_AutoCut_Palladium_StartActivity.AppAdapter appAdapter = new GoGo_AutoCut_Palladium_StartActivity.AppAdapter(this);
         appRecycler.setAdapter(appAdapter);

@@ -12,8 +12,8 @@ class OpenMyCreationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent2 = new Intent(preview, GoGo_AutoCut_Palladium_MyCreationActivity.class);
-        preview.startActivity(intent2);
+        Intent intent = new Intent(preview, GoGo_AutoCut_Palladium_MyCreationActivity.class);
+        preview.startActivity(intent);
         // The preview finishes after starting the creations screen, so back does not return to it.
         preview.finish();
     }

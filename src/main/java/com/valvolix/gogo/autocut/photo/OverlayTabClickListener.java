@@ -32,11 +32,11 @@ class OverlayTabClickListener implements View.OnClickListener {
         activity.overlayIcon.setImageResource(R.drawable.gogoautocut_palladium_chnage_overlay);
         activity.pixelIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_pixel);
         activity.colorPickerIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_color);
-        activity.firstLabel.setVisibility(View.GONE);
-        // Only secondLabel is visible, and overlayIcon gets its selected drawable.
-        activity.secondLabel.setVisibility(View.VISIBLE);
-        activity.thirdLabel.setVisibility(View.GONE);
-        activity.fourthLabel.setVisibility(View.GONE);
+        activity.filterLabel.setVisibility(View.GONE);
+        // Only overlayLabel is visible, and overlayIcon gets its selected drawable.
+        activity.overlayLabel.setVisibility(View.VISIBLE);
+        activity.pixelLabel.setVisibility(View.GONE);
+        activity.colorLabel.setVisibility(View.GONE);
         // The layout manager and adapter are rebuilt on each tap from AppPaths.overlayDrawables.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         activity.overlayRecycler.setLayoutManager(linearLayoutManager);

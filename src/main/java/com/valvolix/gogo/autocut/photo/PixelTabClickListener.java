@@ -32,11 +32,11 @@ class PixelTabClickListener implements View.OnClickListener {
         activity.overlayIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_overlay);
         activity.pixelIcon.setImageResource(R.drawable.gogoautocut_palladium_change_pixel);
         activity.colorPickerIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_color);
-        // Only thirdLabel is visible, and pixelIcon gets its selected drawable.
-        activity.firstLabel.setVisibility(View.GONE);
-        activity.secondLabel.setVisibility(View.GONE);
-        activity.thirdLabel.setVisibility(View.VISIBLE);
-        activity.fourthLabel.setVisibility(View.GONE);
+        // Only pixelLabel is visible, and pixelIcon gets its selected drawable.
+        activity.filterLabel.setVisibility(View.GONE);
+        activity.overlayLabel.setVisibility(View.GONE);
+        activity.pixelLabel.setVisibility(View.VISIBLE);
+        activity.colorLabel.setVisibility(View.GONE);
         // The layout manager and adapter are rebuilt on each tap from AppPaths.pixelDrawables.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         activity.pixelRecycler.setLayoutManager(linearLayoutManager);

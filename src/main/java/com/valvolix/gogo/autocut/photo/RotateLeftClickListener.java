@@ -17,9 +17,9 @@ class RotateLeftClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.stepOneText.setVisibility(View.GONE);
-        activity.stepTwoText.setVisibility(View.GONE);
-        activity.stepThreeText.setVisibility(View.VISIBLE);
+        activity.cropHintText.setVisibility(View.GONE);
+        activity.rotatedRightText.setVisibility(View.GONE);
+        activity.rotatedLeftText.setVisibility(View.VISIBLE);
         activity.cropButton.setImageResource(R.drawable.gogoautocut_palladium_btn_crop);
         activity.rotateLeftButton.setImageResource(R.drawable.gogoautocut_palladium_change_btn_rotate_left);
         activity.rotateRightButton.setImageResource(R.drawable.gogoautocut_palladium_btn_rotate_right);

@@ -20,9 +20,9 @@ class RotateRightClickListener implements View.OnClickListener {
         activity.cropButton.setImageResource(R.drawable.gogoautocut_palladium_btn_crop);
         activity.rotateLeftButton.setImageResource(R.drawable.gogoautocut_palladium_btn_rotate_left);
         activity.rotateRightButton.setImageResource(R.drawable.gogoautocut_palladium_change_btn_rotate_right);
-        activity.stepOneText.setVisibility(View.GONE);
-        activity.stepTwoText.setVisibility(View.VISIBLE);
-        activity.stepThreeText.setVisibility(View.GONE);
+        activity.cropHintText.setVisibility(View.GONE);
+        activity.rotatedRightText.setVisibility(View.VISIBLE);
+        activity.rotatedLeftText.setVisibility(View.GONE);
         activity.cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
     }
 }

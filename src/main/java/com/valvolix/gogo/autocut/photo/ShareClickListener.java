@@ -14,11 +14,11 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         // The text reads "<share text> : <app name> ( <store link> )". The link is built from the
         // installed package name, so it follows the package id.
-        sendIntent.putExtra("android.intent.extra.TEXT", activity.getResources().getString(R.string.app_share_text) +
+        sendIntent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.app_share_text) +
                 " : " + activity.getResources().getString(R.string.app_name) +
                 " ( https://play.google.com/store/apps/details?id=" + activity.getPackageName() + " )");
         // A chooser is shown on every tap, even if the user has set a default for sharing text.

@@ -19,9 +19,9 @@ class StorePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // i must be between 0 and size minus 1. Outside that range, get throws.
-        return this.fragments.get(i);
+        return this.fragments.get(position);
     }
 
     public void addFragment(Fragment fragment, String title) {

@@ -1,6 +1,7 @@
 package com.valvolix.gogo.autocut.photo;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -32,7 +33,7 @@ class TextStickerConfirmListener implements View.OnClickListener {
         this.label.setText(this.input.getText().toString());
         // With empty text this stops at the toast and leaves the dialog open.
         if (this.label.getText().toString().isEmpty()) {
-            Toast.makeText(this.activity, "First Create The Text Sticker", 0).show();
+            Toast.makeText(this.activity, "First Create The Text Sticker", Toast.LENGTH_SHORT).show();
             return;
         }
         ImageView imageView = new ImageView(this.activity);
@@ -44,8 +45,8 @@ class TextStickerConfirmListener implements View.OnClickListener {
         GoGo_AutoCut_Palladium_EditActivity.tempBitmap = this.activity.cropToVisiblePixels(GoGo_AutoCut_Palladium_EditActivity.tempBitmap);
         StickerView stickerView = new StickerView(this.activity);
         stickerView.setBitmap(GoGo_AutoCut_Palladium_EditActivity.tempBitmap);
-        // -1 is MATCH_PARENT for both sizes and 17 is Gravity.CENTER.
-        this.activity.frameLayout.addView(stickerView, new FrameLayout.LayoutParams(-1, -1, 17));
+        this.activity.frameLayout.addView(stickerView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         this.activity.selectTextSticker(stickerView);
         stickerView.setOperationListener(new StickerCallbackListener(this, stickerView));
         // The dialog is dismissed only after the sticker has been added.

@@ -25,7 +25,7 @@ class BitmapSaveCallback implements Target {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom cVar) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try{
 
             // The save path is Background/<categoryName>/<fileName>, the same path the adapters

@@ -13,10 +13,10 @@ class DeleteClickListener implements View.OnClickListener{
     final CreationAdapter.CreationViewHolder holder;
     final CreationAdapter owner;
 
-    DeleteClickListener(CreationAdapter viewHolder,CreationAdapter.CreationViewHolder holder,int postion){
-        this.owner = viewHolder;
+    DeleteClickListener(CreationAdapter outer,CreationAdapter.CreationViewHolder holder,int position){
+        this.owner = outer;
         this.holder = holder;
-        this.position = postion;
+        this.position = position;
     }
 
     @Override

@@ -18,7 +18,7 @@ class SaveDemoCallback implements Target {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom cVar) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
             //noinspection deprecation
             String path = Environment.getExternalStorageDirectory().toString();

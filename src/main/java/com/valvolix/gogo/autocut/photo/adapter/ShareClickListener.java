@@ -19,9 +19,9 @@ class ShareClickListener implements View.OnClickListener{
     private final CreationAdapter.CreationViewHolder holder;
     private final CreationAdapter owner;
 
-    ShareClickListener(CreationAdapter outer,int postion,CreationAdapter.CreationViewHolder viewHolder){
+    ShareClickListener(CreationAdapter outer,int position,CreationAdapter.CreationViewHolder viewHolder){
         owner = outer;
-        this.position = postion;
+        this.position = position;
         holder=viewHolder;
     }
 

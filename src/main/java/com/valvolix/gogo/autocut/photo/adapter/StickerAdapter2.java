@@ -93,9 +93,8 @@ public class StickerAdapter2 extends BaseAdapter {
      * or only partly extracted still counts as downloaded and opens the picker directly.
      */
     final void showDownloadDialog(String selected, int position) {
-        String FILE_NAME = selected;
         boolean fileExists = false;
-        File checkFolder = new File(AppPaths.root + FILE_NAME);
+        File checkFolder = new File(AppPaths.root + selected);
         if (checkFolder.exists()) {
             fileExists = true;
         }
@@ -109,8 +108,7 @@ public class StickerAdapter2 extends BaseAdapter {
             ImageView img = (ImageView) v.findViewById(R.id.img);
             TextView txt = (TextView) v.findViewById(R.id.txt);
             Button btn_download = (Button) v.findViewById(R.id.btn_download);
-            String text = stickers.get(position).getName();
-            txt.setText(text);
+            txt.setText(stickers.get(position).getName());
             com.squareup.picasso.Picasso.with(activity).load(stickers.get(position).getPreviewUrl()).into(img);
             String folderPath = stickers.get(position).getName();
             // Keeps the text after the last '/', so "packs/Hearts" becomes "Hearts". A name
@@ -140,14 +138,14 @@ public class StickerAdapter2 extends BaseAdapter {
 
         File f = new File(AppPaths.root + folderName + "/");
         List<Integer> selected_position = new ArrayList<Integer>();
-        String[] fileName = f.list();
+        String[] fileNames = f.list();
         // The list is handed over empty and filled below.
         final StickerGridAdapter gridAdapter = new StickerGridAdapter(activity, items, f.getAbsolutePath());
         recycler.setLayoutManager(new GridLayoutManager(activity, 4));
         recycler.setAdapter(gridAdapter);
         // The folder is missing when the download failed
-        if (fileName != null) {
-            for (String file:fileName) {
+        if (fileNames != null) {
+            for (String file:fileNames) {
                 items.add(file);
             }
         }
@@ -182,8 +180,7 @@ public class StickerAdapter2 extends BaseAdapter {
             // Not cancelable, so the spinner stays until onPostExecute dismisses it, after success
             // or failure alike.
             mProgressDialog.setCancelable(false);
-            DownloadTask task = new DownloadTask(gridDialog, mProgressDialog);
-            task.execute();
+            new DownloadTask(gridDialog, mProgressDialog).execute();
 
         }
 
@@ -191,10 +188,10 @@ public class StickerAdapter2 extends BaseAdapter {
             ProgressDialog progressDialog;
             Dialog dialog;
 
-            public DownloadTask(Dialog grid, ProgressDialog pr) {
+            public DownloadTask(Dialog gridDialog, ProgressDialog progressDialog) {
                 super();
-                this.dialog = grid;
-                this.progressDialog = pr;
+                this.dialog = gridDialog;
+                this.progressDialog = progressDialog;
             }
 
             @Override
@@ -217,8 +214,7 @@ public class StickerAdapter2 extends BaseAdapter {
                     urlconnection.setRequestMethod("GET");
                     urlconnection.connect();
                     urlconnection.getResponseCode();
-                    StorageChecker checker = new StorageChecker();
-                    if (checker.isStorageMounted()) {
+                    if (new StorageChecker().isStorageMounted()) {
                         folder = new File(AppPaths.root);
                     }
                     if (!folder.exists()) {
@@ -309,9 +305,9 @@ public class StickerAdapter2 extends BaseAdapter {
          */
         public void unzip(final String zipFile, final String location)
                 throws IOException {
-            final File X = new File(location);
-            if (!X.exists()) {
-                X.mkdir();
+            final File targetDir = new File(location);
+            if (!targetDir.exists()) {
+                targetDir.mkdir();
             }
             final ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile));
             ZipEntry ze = null;
@@ -319,7 +315,7 @@ public class StickerAdapter2 extends BaseAdapter {
                 final String fileName = location + File.separator + ze.getName();
                 final File file = new File(fileName);
                 // Skip entries whose path would leave the target folder
-                if (!file.getCanonicalPath().startsWith(X.getCanonicalPath() + File.separator)) {
+                if (!file.getCanonicalPath().startsWith(targetDir.getCanonicalPath() + File.separator)) {
                     // Appending File.separator in the check stops a sibling such as ".../Hearts2"
                     // from passing as inside ".../Hearts". It also skips an entry that names the
                     // folder itself.
@@ -329,8 +325,7 @@ public class StickerAdapter2 extends BaseAdapter {
                 // mkdir makes one level only. A file whose folder has no entry of its own makes
                 // extractEntry throw, which ends the whole unzip.
                 if (ze.isDirectory()) {
-                    final File X_Temp = new File(fileName);
-                    X_Temp.mkdir();
+                    new File(fileName).mkdir();
                 } else {
                     extractEntry(zis, fileName);
                 }

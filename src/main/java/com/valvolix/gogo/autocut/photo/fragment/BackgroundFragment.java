@@ -55,7 +55,7 @@ public class BackgroundFragment extends android.support.v4.app.Fragment {
             this.items.clear();
             this.adapter = new CategoryAdapter(getActivity(), this.items);
             this.gridView.setAdapter(this.adapter);
-            new LoadBackgroundTask().execute(new Void[0]);
+            new LoadBackgroundTask().execute();
             new Handler().postDelayed(new HideRefreshRunnable(this), 1000);
         }
         refreshLayout.setOnRefreshListener(new BackgroundRefreshListener(this));

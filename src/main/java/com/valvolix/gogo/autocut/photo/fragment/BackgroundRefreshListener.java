@@ -1,9 +1,11 @@
 package com.valvolix.gogo.autocut.photo.fragment;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valvolix.gogo.autocut.photo.R;
@@ -26,25 +28,22 @@ class BackgroundRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
             // The list is cleared and a fresh adapter attached before the task starts, so the grid
             // stays empty until the task's onPostExecute notifies it.
             this.owner.items.clear();
-            BackgroundFragment fragment = this.owner;
-            fragment.adapter = new CategoryAdapter(fragment.getActivity(), this.owner.items);
+            this.owner.adapter = new CategoryAdapter(this.owner.getActivity(), this.owner.items);
             this.owner.gridView.setAdapter(this.owner.adapter);
-            this.owner.new LoadBackgroundTask().execute(new Void[0]);
+            this.owner.new LoadBackgroundTask().execute();
             // The spinner hides after a fixed 1000 ms, whether or not loading has finished.
             new Handler().postDelayed(new ReloadRefreshRunnable(this), 1000);
             return;
         }
         BackgroundFragment.refreshLayout.setRefreshing(false);
-        // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until RETRY is tapped or it is
-        // dismissed.
-        Snackbar snackbar = Snackbar.make(BackgroundFragment.refreshLayout, "Try again!", -2);
+        // Indefinite, so the bar stays until RETRY is tapped or it is dismissed.
+        Snackbar snackbar = Snackbar.make(BackgroundFragment.refreshLayout, "Try again!", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("RETRY", new BackgroundRetryClickListener(this));
-        snackbar.setActionTextColor(-65536);
+        snackbar.setActionTextColor(Color.RED);
         View snackbarView = snackbar.getView();
-        // -1 is MATCH_PARENT, making the bar full width; the text color -256 is 0xFFFFFF00.
-        snackbar.getView().getLayoutParams().width = -1;
+        snackbar.getView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         snackbar.show();
-        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-256);
+        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.YELLOW);
         snackbar.show();
     }
 }

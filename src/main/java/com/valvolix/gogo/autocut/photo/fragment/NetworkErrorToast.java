@@ -3,7 +3,7 @@ package com.valvolix.gogo.autocut.photo.fragment;
 import android.widget.Toast;
 
 /**
- * Posted to the UI thread when the fetch returns null; 1 is Toast.LENGTH_LONG.
+ * Posted to the UI thread when the fetch returns null.
  */
 class NetworkErrorToast implements Runnable {
     final BackgroundFragment.LoadBackgroundTask owner;
@@ -14,6 +14,6 @@ class NetworkErrorToast implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.owner.fragment.getActivity(), "Please Check Your Network!!!", 1).show();
+        Toast.makeText(this.owner.fragment.getActivity(), "Please Check Your Network!!!", Toast.LENGTH_LONG).show();
     }
 }

@@ -3,7 +3,7 @@ package com.valvolix.gogo.autocut.photo.fragment;
 import android.widget.Toast;
 
 /**
- * Posted to the UI thread when the background JSON cannot be parsed; 1 is Toast.LENGTH_LONG.
+ * Posted to the UI thread when the background JSON cannot be parsed.
  */
 class ServerBusyToast implements Runnable {
     final BackgroundFragment.LoadBackgroundTask owner;
@@ -14,6 +14,6 @@ class ServerBusyToast implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.owner.fragment.getActivity(), "Server Busy. Try Again!!!", 1).show();
+        Toast.makeText(this.owner.fragment.getActivity(), "Server Busy. Try Again!!!", Toast.LENGTH_LONG).show();
     }
 }

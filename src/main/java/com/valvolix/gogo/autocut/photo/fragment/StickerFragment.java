@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -53,10 +54,10 @@ public class StickerFragment extends android.support.v4.app.Fragment {
         initViews(view);
         // AsyncTask.execute runs tasks one at a time on the serial executor. So the clear in
         // StickerLoadTask's doInBackground happens before StickerDataTask adds any items.
-        new StickerLoadTask().execute(new Void[0]);
+        new StickerLoadTask().execute();
         if (isNetworkConnected()) {
             stickers.clear();
-            new StickerDataTask().execute(new Void[0]);
+            new StickerDataTask().execute();
             adapter = new StickerAdapter2(getActivity(), stickers);
             gridView.setAdapter(adapter);
             new Handler().postDelayed(new StickerHideRefreshRunnable(this), 1000);
@@ -64,13 +65,13 @@ public class StickerFragment extends android.support.v4.app.Fragment {
             // When offline on first open, only the retry snackbar appears and no data task starts.
             refreshLayout.setRefreshing(false);
             // The page's view is not attached yet, so the bar is made from the pager holding it.
-            Snackbar snackbar = Snackbar.make(container, "Try again!", -2);
+            Snackbar snackbar = Snackbar.make(container, "Try again!", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RETRY", new StickerRefreshClickListener(this));
-            snackbar.setActionTextColor(-65536);
+            snackbar.setActionTextColor(Color.RED);
             View snackbarView = snackbar.getView();
-            snackbar.getView().getLayoutParams().width = -1;
+            snackbar.getView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             snackbar.show();
-            ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-256);
+            ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.YELLOW);
             snackbar.show();
         }
         refreshLayout.setOnRefreshListener(new StickerRefreshListener(this));
@@ -111,10 +112,10 @@ public class StickerFragment extends android.support.v4.app.Fragment {
                         refreshLayout.setRefreshing(false);
                         // Made from the screen's content view: this runs while the page's view may
                         // not be attached yet.
-                        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "Try again!", -2);
+                        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "Try again!", Snackbar.LENGTH_INDEFINITE);
                         snackbar.setAction("RETRY", new StickerListRetryClickListener(StickerLoadTask.this));
-                        snackbar.setActionTextColor(-65536);
-                        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-256);
+                        snackbar.setActionTextColor(Color.RED);
+                        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.YELLOW);
                         snackbar.show();
                     }
                 });
@@ -149,13 +150,12 @@ public class StickerFragment extends android.support.v4.app.Fragment {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            String json_banner_str = new ServerClient().fetch(AppConfig.stickerUrl);
-            if (json_banner_str != null) {
+            String jsonStr = new ServerClient().fetch(AppConfig.stickerUrl);
+            if (jsonStr != null) {
                 try {
                     // Expects {"data":[{"zip_url","img_thumb","img_banner","name"}]}. A missing
                     // key stops parsing, and packs already added are kept.
-                    JSONObject object = new JSONObject(json_banner_str);
-                    JSONArray jsonArray = object.getJSONArray("data");
+                    JSONArray jsonArray = new JSONObject(jsonStr).getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         String file_url = jsonObject.getString("zip_url");
