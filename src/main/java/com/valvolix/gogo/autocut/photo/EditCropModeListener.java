@@ -8,7 +8,7 @@ import com.valvolix.gogo.autocut.photo.touch.NoOpTouchListener;
 
 /**
  * Flip-horizontal tool: resets panels and icons, highlights the horizontal flip icon and
- * labelText9, then mirrors the shown image left to right.
+ * horizontalFlipLabel, then mirrors the shown image left to right.
  */
 class EditCropModeListener implements View.OnClickListener {
     final GoGo_AutoCut_Palladium_EditActivity activity;
@@ -37,15 +37,15 @@ class EditCropModeListener implements View.OnClickListener {
         this.activity.verticalFlipIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_verical_flip);
         this.activity.horizontalFlipIcon.setImageResource(R.drawable.gogoautocut_palladium_change_h_flip);
         this.activity.eraserIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_eraser);
-        this.activity.labelText2.setVisibility(View.GONE);
-        this.activity.labelText3.setVisibility(View.GONE);
-        this.activity.labelText4.setVisibility(View.GONE);
-        this.activity.labelText5.setVisibility(View.GONE);
-        this.activity.labelText6.setVisibility(View.GONE);
-        this.activity.labelText7.setVisibility(View.GONE);
-        this.activity.labelText8.setVisibility(View.GONE);
-        this.activity.labelText9.setVisibility(View.VISIBLE);
-        this.activity.labelText10.setVisibility(View.GONE);
+        this.activity.galleryLabel.setVisibility(View.GONE);
+        this.activity.onlineStickerLabel.setVisibility(View.GONE);
+        this.activity.onlineBgLabel.setVisibility(View.GONE);
+        this.activity.textStickerLabel.setVisibility(View.GONE);
+        this.activity.textEditorLabel.setVisibility(View.GONE);
+        this.activity.opacityLabel.setVisibility(View.GONE);
+        this.activity.verticalFlipLabel.setVisibility(View.GONE);
+        this.activity.horizontalFlipLabel.setVisibility(View.VISIBLE);
+        this.activity.eraserLabel.setVisibility(View.GONE);
         this.activity.displayImage.setOnTouchListener(new NoOpTouchListener());
         // The panels stay hidden even when nothing is picked; only the flip is skipped and a toast
         // is shown.

@@ -48,15 +48,15 @@ class EditEraseModeListener implements View.OnClickListener {
         this.activity.verticalFlipIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_verical_flip);
         this.activity.horizontalFlipIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_horizontal_flip);
         this.activity.eraserIcon.setImageResource(R.drawable.gogoautocut_palladium_change_eraser);
-        this.activity.labelText2.setVisibility(View.GONE);
-        this.activity.labelText3.setVisibility(View.GONE);
-        this.activity.labelText4.setVisibility(View.GONE);
-        this.activity.labelText5.setVisibility(View.GONE);
-        this.activity.labelText6.setVisibility(View.GONE);
-        this.activity.labelText7.setVisibility(View.GONE);
-        this.activity.labelText8.setVisibility(View.GONE);
-        this.activity.labelText9.setVisibility(View.GONE);
-        this.activity.labelText10.setVisibility(View.VISIBLE);
+        this.activity.galleryLabel.setVisibility(View.GONE);
+        this.activity.onlineStickerLabel.setVisibility(View.GONE);
+        this.activity.onlineBgLabel.setVisibility(View.GONE);
+        this.activity.textStickerLabel.setVisibility(View.GONE);
+        this.activity.textEditorLabel.setVisibility(View.GONE);
+        this.activity.opacityLabel.setVisibility(View.GONE);
+        this.activity.verticalFlipLabel.setVisibility(View.GONE);
+        this.activity.horizontalFlipLabel.setVisibility(View.GONE);
+        this.activity.eraserLabel.setVisibility(View.VISIBLE);
         this.activity.displayImage.setOnTouchListener(new NoOpTouchListener());
         // With no picked image the dialog is never built; only the panel reset and the toast
         // happen.
@@ -78,8 +78,8 @@ class EditEraseModeListener implements View.OnClickListener {
         this.activity.frameContainer = (RelativeLayout) eraseContent.findViewById(R.id.rlImageViewContainer);
         this.activity.undoIcon = (ImageView) eraseContent.findViewById(R.id.iv_undo);
         this.activity.redoIcon = (ImageView) eraseContent.findViewById(R.id.iv_redo);
-        this.activity.colorIcon = (ImageView) eraseContent.findViewById(R.id.iv_done);
-        this.activity.brushSizeBar = (SeekBar) eraseContent.findViewById(R.id.sb_offset);
+        this.activity.doneIcon = (ImageView) eraseContent.findViewById(R.id.iv_done);
+        this.activity.offsetBar = (SeekBar) eraseContent.findViewById(R.id.sb_offset);
         this.activity.strokeWidthBar = (SeekBar) eraseContent.findViewById(R.id.sb_width);
         this.activity.sizeIcon = (ImageView) eraseContent.findViewById(R.id.brush_imgviw);
         this.activity.displayImage.setOnTouchListener(new NoOpTouchListener());
@@ -100,6 +100,6 @@ class EditEraseModeListener implements View.OnClickListener {
         this.activity.setBrushPosition(this.activity.screenSize.x / 2, this.activity.screenSize.y / 2);
         dialog.show();
         // The done button closes this dialog. A new dialog and listener are created on every tap.
-        this.activity.colorIcon.setOnClickListener(new EraseDoneListener(this, dialog));
+        this.activity.doneIcon.setOnClickListener(new EraseDoneListener(this, dialog));
     }
 }

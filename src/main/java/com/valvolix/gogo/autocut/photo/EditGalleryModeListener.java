@@ -8,7 +8,7 @@ import com.valvolix.gogo.autocut.photo.touch.NoOpTouchListener;
 
 /**
  * Flip-vertical tool: resets every panel and icon, highlights the vertical flip icon and
- * labelText8, then flips the shown image.
+ * verticalFlipLabel, then flips the shown image.
  */
 class EditGalleryModeListener implements View.OnClickListener {
     final GoGo_AutoCut_Palladium_EditActivity activity;
@@ -38,15 +38,15 @@ class EditGalleryModeListener implements View.OnClickListener {
         this.activity.horizontalFlipIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_horizontal_flip);
         this.activity.eraserIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_eraser);
         this.activity.backToOfflineButton.setVisibility(View.GONE);
-        this.activity.labelText2.setVisibility(View.GONE);
-        this.activity.labelText3.setVisibility(View.GONE);
-        this.activity.labelText4.setVisibility(View.GONE);
-        this.activity.labelText5.setVisibility(View.GONE);
-        this.activity.labelText6.setVisibility(View.GONE);
-        this.activity.labelText7.setVisibility(View.GONE);
-        this.activity.labelText8.setVisibility(View.VISIBLE);
-        this.activity.labelText9.setVisibility(View.GONE);
-        this.activity.labelText10.setVisibility(View.GONE);
+        this.activity.galleryLabel.setVisibility(View.GONE);
+        this.activity.onlineStickerLabel.setVisibility(View.GONE);
+        this.activity.onlineBgLabel.setVisibility(View.GONE);
+        this.activity.textStickerLabel.setVisibility(View.GONE);
+        this.activity.textEditorLabel.setVisibility(View.GONE);
+        this.activity.opacityLabel.setVisibility(View.GONE);
+        this.activity.verticalFlipLabel.setVisibility(View.VISIBLE);
+        this.activity.horizontalFlipLabel.setVisibility(View.GONE);
+        this.activity.eraserLabel.setVisibility(View.GONE);
         this.activity.displayImage.setOnTouchListener(new NoOpTouchListener());
         // The UI reset above happens even with no picked image; only the flip is skipped and a
         // toast is shown.

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Gallery tab handler. It shows labelText3 only, highlights the online sticker icon, and fills
- * onlineStickerRecycler from the network or from local files.
+ * Online sticker tab handler. It shows onlineStickerLabel only, highlights the online sticker
+ * icon, and fills onlineStickerRecycler from the network or from local files.
  */
 class EditGalleryTabClickListener implements View.OnClickListener {
     final GoGo_AutoCut_Palladium_EditActivity activity;
@@ -26,16 +26,16 @@ class EditGalleryTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.displayImage.setOnTouchListener(new NoOpTouchListener());
-        // labelText3 is the only label left visible.
-        activity.labelText2.setVisibility(View.GONE);
-        activity.labelText3.setVisibility(View.VISIBLE);
-        activity.labelText4.setVisibility(View.GONE);
-        activity.labelText5.setVisibility(View.GONE);
-        activity.labelText6.setVisibility(View.GONE);
-        activity.labelText7.setVisibility(View.GONE);
-        activity.labelText8.setVisibility(View.GONE);
-        activity.labelText9.setVisibility(View.GONE);
-        activity.labelText10.setVisibility(View.GONE);
+        // onlineStickerLabel is the only label left visible.
+        activity.galleryLabel.setVisibility(View.GONE);
+        activity.onlineStickerLabel.setVisibility(View.VISIBLE);
+        activity.onlineBgLabel.setVisibility(View.GONE);
+        activity.textStickerLabel.setVisibility(View.GONE);
+        activity.textEditorLabel.setVisibility(View.GONE);
+        activity.opacityLabel.setVisibility(View.GONE);
+        activity.verticalFlipLabel.setVisibility(View.GONE);
+        activity.horizontalFlipLabel.setVisibility(View.GONE);
+        activity.eraserLabel.setVisibility(View.GONE);
         activity.frameRecycler.setVisibility(View.GONE);
         activity.stickerRecycler.setVisibility(View.GONE);
         activity.textStickerRecycler.setVisibility(View.GONE);
@@ -72,20 +72,20 @@ class EditGalleryTabClickListener implements View.OnClickListener {
         } else {
             activity.backToOfflineButton.setVisibility(View.GONE);
             // Cleared first, because every tap appends each file name again.
-            activity.stringItems.clear();
+            activity.demoFileNames.clear();
             // Reads file names from the Demo folder on external storage. If that folder does not
             // exist, the recycler keeps whatever adapter it already had.
             File demoFolder = new File(Environment.getExternalStorageDirectory().toString() + "/Demo/");
             if (demoFolder.exists()) {
                 List<Integer> integers = new ArrayList<>();
                 for (String fileName : demoFolder.list()) {
-                    activity.stringItems.add(fileName);
+                    activity.demoFileNames.add(fileName);
                 }
                 for (int i = 0; i < integers.size(); i++) {
                     integers.add(i);
                 }
                 // The adapter receives bare names together with the folder's absolute path.
-                activity.frameAdapter = new FrameAdapter(activity, activity.stringItems, demoFolder.getAbsolutePath());
+                activity.frameAdapter = new FrameAdapter(activity, activity.demoFileNames, demoFolder.getAbsolutePath());
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.getApplicationContext());
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 activity.onlineStickerRecycler.setAdapter(activity.frameAdapter);

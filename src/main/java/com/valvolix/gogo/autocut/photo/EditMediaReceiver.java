@@ -41,19 +41,19 @@ class EditMediaReceiver extends BroadcastReceiver {
             this.activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager);
             this.activity.new OnlineBackgroundLoadTask().execute();
         } else {
-            this.activity.stringItems.clear();
+            this.activity.demoFileNames.clear();
             File demoFolder = new File(Environment.getExternalStorageDirectory().toString() + "/Demo/");
             if (demoFolder.exists()) {
                 List arrayList = new ArrayList();
                 for (String fileName : demoFolder.list()) {
-                    this.activity.stringItems.add(fileName);
+                    this.activity.demoFileNames.add(fileName);
                 }
                 for (int i = 0; i < arrayList.size(); i++) {
                     arrayList.add(i);
                 }
                 // FrameAdapter gets the bare file names from demoFolder.list() together with the folder
                 // path.
-                this.activity.frameAdapter = new FrameAdapter(this.activity, this.activity.stringItems, demoFolder.getAbsolutePath());
+                this.activity.frameAdapter = new FrameAdapter(this.activity, this.activity.demoFileNames, demoFolder.getAbsolutePath());
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity.getApplicationContext());
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 this.activity.onlineStickerRecycler.setAdapter(this.activity.frameAdapter);

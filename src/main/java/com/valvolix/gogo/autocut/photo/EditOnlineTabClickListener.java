@@ -6,7 +6,7 @@ import com.valvolix.gogo.autocut.photo.adapter.OnlineStickerAdapter;
 import com.valvolix.gogo.autocut.photo.touch.NoOpTouchListener;
 
 /**
- * Background tab handler. It shows labelText4 only and drives the static backgroundGrid.
+ * Background tab handler. It shows onlineBgLabel only and drives the static backgroundGrid.
  */
 class EditOnlineTabClickListener implements View.OnClickListener {
     final GoGo_AutoCut_Palladium_EditActivity activity;
@@ -24,15 +24,15 @@ class EditOnlineTabClickListener implements View.OnClickListener {
         activity.opacityBar.setVisibility(View.GONE);
         activity.onlineStickerRecycler.setVisibility(View.GONE);
         activity.displayImage.setOnTouchListener(new NoOpTouchListener());
-        activity.labelText2.setVisibility(View.GONE);
-        activity.labelText3.setVisibility(View.GONE);
-        activity.labelText4.setVisibility(View.VISIBLE);
-        activity.labelText5.setVisibility(View.GONE);
-        activity.labelText6.setVisibility(View.GONE);
-        activity.labelText7.setVisibility(View.GONE);
-        activity.labelText8.setVisibility(View.GONE);
-        activity.labelText9.setVisibility(View.GONE);
-        activity.labelText10.setVisibility(View.GONE);
+        activity.galleryLabel.setVisibility(View.GONE);
+        activity.onlineStickerLabel.setVisibility(View.GONE);
+        activity.onlineBgLabel.setVisibility(View.VISIBLE);
+        activity.textStickerLabel.setVisibility(View.GONE);
+        activity.textEditorLabel.setVisibility(View.GONE);
+        activity.opacityLabel.setVisibility(View.GONE);
+        activity.verticalFlipLabel.setVisibility(View.GONE);
+        activity.horizontalFlipLabel.setVisibility(View.GONE);
+        activity.eraserLabel.setVisibility(View.GONE);
         activity.galleryIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_gallery);
         activity.onlineStickerIcon.setImageResource(R.drawable.gogoautocut_palladium_online_sticker);
         // The "change" variant marks this tab's icon, while the other icons are reset.
@@ -43,7 +43,7 @@ class EditOnlineTabClickListener implements View.OnClickListener {
         activity.verticalFlipIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_verical_flip);
         activity.horizontalFlipIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_horizontal_flip);
         activity.eraserIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_eraser);
-        activity.stickerCategories.clear();
+        activity.backgroundCategories.clear();
         (activity.new OnlineBackgroundResetTask()).execute();
         // Toggles backgroundGrid on each tap. The offline branch below then forces it hidden
         // anyway.
@@ -55,7 +55,7 @@ class EditOnlineTabClickListener implements View.OnClickListener {
         if (activity.isNetworkConnected()) {
             // A new adapter is built over the category list on every tap while online; the reset
             // task above clears it before its one load.
-            activity.stickerAdapter = new OnlineStickerAdapter(activity, activity.stickerCategories);
+            activity.stickerAdapter = new OnlineStickerAdapter(activity, activity.backgroundCategories);
             GoGo_AutoCut_Palladium_EditActivity.backgroundGrid.setAdapter(activity.stickerAdapter);
         } else {
             // When offline, only the back-to-offline button shows and the grid is always hidden.

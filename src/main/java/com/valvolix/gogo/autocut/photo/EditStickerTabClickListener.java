@@ -7,7 +7,7 @@ import com.valvolix.gogo.autocut.photo.touch.NoOpTouchListener;
 import transition.intent.anim.TransitionHelper;
 
 /**
- * Resets every tool icon, leaves only labelText2 visible, hides all panels and then opens the
+ * Resets every tool icon, leaves only galleryLabel visible, hides all panels and then opens the
  * image picker.
  */
 class EditStickerTabClickListener implements View.OnClickListener {
@@ -29,16 +29,16 @@ class EditStickerTabClickListener implements View.OnClickListener {
         activity.verticalFlipIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_verical_flip);
         activity.horizontalFlipIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_horizontal_flip);
         activity.eraserIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_eraser);
-        // Only labelText2 stays visible. Each tab hides the labels of the other tabs itself.
-        activity.labelText2.setVisibility(View.VISIBLE);
-        activity.labelText3.setVisibility(View.GONE);
-        activity.labelText4.setVisibility(View.GONE);
-        activity.labelText5.setVisibility(View.GONE);
-        activity.labelText6.setVisibility(View.GONE);
-        activity.labelText7.setVisibility(View.GONE);
-        activity.labelText8.setVisibility(View.GONE);
-        activity.labelText9.setVisibility(View.GONE);
-        activity.labelText10.setVisibility(View.GONE);
+        // Only galleryLabel stays visible. Each tab hides the labels of the other tabs itself.
+        activity.galleryLabel.setVisibility(View.VISIBLE);
+        activity.onlineStickerLabel.setVisibility(View.GONE);
+        activity.onlineBgLabel.setVisibility(View.GONE);
+        activity.textStickerLabel.setVisibility(View.GONE);
+        activity.textEditorLabel.setVisibility(View.GONE);
+        activity.opacityLabel.setVisibility(View.GONE);
+        activity.verticalFlipLabel.setVisibility(View.GONE);
+        activity.horizontalFlipLabel.setVisibility(View.GONE);
+        activity.eraserLabel.setVisibility(View.GONE);
         // Every panel is hidden before the picker opens, including the static backgroundGrid
         // shared through the edit activity.
         activity.frameRecycler.setVisibility(View.GONE);

@@ -27,8 +27,8 @@ class EditTextTabClickListener implements View.OnClickListener {
         if (activity.isNetworkConnected()) {
             activity.backToOfflineButton.setVisibility(View.GONE);
             GoGo_AutoCut_Palladium_EditActivity.backgroundGrid.setVisibility(View.VISIBLE);
-            activity.stickerCategories.clear();
-            activity.stickerAdapter = new OnlineStickerAdapter(activity, activity.stickerCategories);
+            activity.backgroundCategories.clear();
+            activity.stickerAdapter = new OnlineStickerAdapter(activity, activity.backgroundCategories);
             GoGo_AutoCut_Palladium_EditActivity.backgroundGrid.setAdapter(activity.stickerAdapter);
             (activity.new OnlineStickerLoadTask()).execute();
             return;

@@ -76,7 +76,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
     public static GridView backgroundGrid;
     public static Bitmap pickedBitmap;
     public static Bitmap snapshotBitmap;
-    public static Bitmap tempBitmap;
+    public static Bitmap textStickerBitmap;
     private static Canvas snapshotCanvas;
     com.valvolix.gogo.autocut.photo.adapter.BackgroundAdapter backgroundAdapter;
     ImageView verticalFlipIcon;
@@ -84,7 +84,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
     ImageView sizeIcon;
     SeekBar blurBar;
     ImageView opacityIcon;
-    ImageView colorIcon;
+    ImageView doneIcon;
     ImageView onlineStickerIcon;
     ImageView galleryIcon;
     ImageView onlineBgIcon;
@@ -114,19 +114,19 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
     float touchX;
     LinearLayout eraserLayout;
     Point screenSize;
-    SeekBar brushSizeBar;
+    SeekBar offsetBar;
     TextView toolbarText;
     TextView displayText;
-    TextView labelText2;
-    TextView labelText3;
+    TextView galleryLabel;
+    TextView onlineStickerLabel;
     ImageView displayImage;
-    TextView labelText4;
-    TextView labelText5;
-    TextView labelText6;
-    TextView labelText7;
-    TextView labelText8;
-    TextView labelText9;
-    TextView labelText10;
+    TextView onlineBgLabel;
+    TextView textStickerLabel;
+    TextView textEditorLabel;
+    TextView opacityLabel;
+    TextView verticalFlipLabel;
+    TextView horizontalFlipLabel;
+    TextView eraserLabel;
     LinearLayout textStickerLayout;
     boolean isBackgroundScaled;
     com.valvolix.gogo.autocut.photo.Class.StickerView activeTextSticker;
@@ -151,15 +151,15 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
     Bitmap previousBitmap;
     Bitmap baseBitmap;
     Bitmap eraseLayerBitmap;
-    final ArrayList<String> stringItems = new ArrayList<String>();
-    ArrayList<BackgroundItem> stickerCategories = new ArrayList<BackgroundItem>();
+    final ArrayList<String> demoFileNames = new ArrayList<String>();
+    ArrayList<BackgroundItem> backgroundCategories = new ArrayList<BackgroundItem>();
     ArrayList<View> stickerViews = new ArrayList<View>();
     int pointLimit = 20;
     /**
      * This is the vertical offset, in screen pixels, between the finger and the stroke point. It
      * is also the starting value of its slider.
      */
-    int brushSize = 250;
+    int brushOffset = 250;
     int undoDepthLimit = 10;
     /**
      * This is the on-screen eraser diameter in pixels. Strokes store it divided by the zoom.
@@ -204,7 +204,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
     private void drawCurrentStroke() {
         Paint strokePaint = new Paint();
         strokePaint.setStrokeWidth(currentStrokeWidth);
-        strokePaint.setColor(0x00000000);
+        strokePaint.setColor(Color.TRANSPARENT);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setAntiAlias(true);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
@@ -240,32 +240,30 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
     }
 
     private void addStrokePoint(Bitmap bitmap, float touchX, float touchY) {
-        int count = strokePointCount;
-        int limit = pointLimit;
         // Points are counted only up to pointLimit. At exactly pointLimit, strokeLimitReached is
         // set, and from then on DrawTouchListener keeps drawing even if a second finger lands.
-        if (count < limit) {
-            strokePointCount = count + 1;
-            if (strokePointCount == limit) {
+        if (strokePointCount < pointLimit) {
+            strokePointCount++;
+            if (strokePointCount == pointLimit) {
                 strokeLimitReached = true;
             }
         }
         float zoom = getImageZoom();
-        // The stroke point sits brushSize screen pixels above the finger. The screen point is
+        // The stroke point sits brushOffset screen pixels above the finger. The screen point is
         // mapped into bitmap pixels by removing the view's translation and dividing by zoom. With
-        // touch (500, 900), brushSize 250, translation (100, 50) and zoom 2, the point is (200,
+        // touch (500, 900), brushOffset 250, translation (100, 50) and zoom 2, the point is (200,
         // 300).
-        float touchY2 = touchY - ((float) brushSize);
+        float offsetY = touchY - brushOffset;
         PointF translation = getImageTranslation();
         int x = (int) (float) (((double) (touchX - translation.x)) / ((double) zoom));
-        int y = (int) (float) (((double) (touchY2 - translation.y)) / ((double) zoom));
+        int y = (int) (float) (((double) (offsetY - translation.y)) / ((double) zoom));
         // A stroke counts as in bounds once any moved-to point lies strictly inside the bitmap; 0
         // on either axis does not count. Only moves are checked, so a tap without a move is never
         // saved.
         if (!strokeInBounds && x > 0 && x < bitmap.getWidth() && y > 0 && y < bitmap.getHeight()) {
             strokeInBounds = true;
         }
-        currentPath.lineTo((float) x, (float) y);
+        currentPath.lineTo(x, y);
     }
 
     private void selectSticker(com.valvolix.gogo.autocut.photo.Class.StickerImageView stickerImageView) {
@@ -288,7 +286,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
 
     private void startStroke(float touchX, float touchY) {
         float scale = getImageZoom();
-        float offsetY = touchY - ((float) brushSize);
+        float offsetY = touchY - brushOffset;
         // A new stroke discards the redo stack, so redo only replays strokes undone since the last
         // new stroke.
         if (redoPaths.size() > 0) {
@@ -298,7 +296,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         int x = (int) (float) (((double) (touchX - imageTranslation.x)) / ((double) scale));
         int y = (int) (float) (((double) (offsetY - imageTranslation.y)) / ((double) scale));
 
-        currentPath.moveTo((float) x, (float) y);
+        currentPath.moveTo(x, y);
         // The width is stored in bitmap pixels so the erased line matches the on-screen brush at
         // the current zoom. A 70 px diameter at zoom 2 gives 35; the int cast truncates any
         // fraction.
@@ -336,14 +334,12 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
 
     void showTextInputDialog() {
         Dialog dialog = new Dialog(this);
-        LayoutInflater inflater = getLayoutInflater();
-        int layoutDimension = R.layout.gogoautocut_palladium_edit_text_dialog;
-        View dialogView = inflater.inflate(layoutDimension, null, false);
+        View dialogView = getLayoutInflater().inflate(R.layout.gogoautocut_palladium_edit_text_dialog, null, false);
         dialog.setContentView(dialogView);
-        // -1 is MATCH_PARENT, so the dialog fills the window. The transparent background lets the
-        // layout's own background show instead of the default dialog frame.
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The dialog fills the window. The transparent background lets the layout's own background
+        // show instead of the default dialog frame.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // These touch listeners are attached again every time the dialog opens.
         frameLayout.setOnTouchListener(new EditTouchListener2(this));
         displayImage.setOnTouchListener(new EditTouchDismissListener(this));
@@ -355,12 +351,12 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         RecyclerView styleRecyclerView = (RecyclerView) dialogView.findViewById(R.id.style_recyclerview);
         RecyclerView colorRecyclerView = (RecyclerView) dialogView.findViewById(R.id.color_recyclerview);
         LinearLayoutManager styleLayoutManager = new LinearLayoutManager(this.getApplicationContext());
-        styleLayoutManager.setOrientation(0);
+        styleLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         styleRecyclerView.setAdapter(new FontAdapter());
         styleRecyclerView.setLayoutManager(styleLayoutManager);
         styleRecyclerView.addOnItemTouchListener(new com.valvolix.gogo.autocut.photo.Class.RecyclerItemClickListener(this, styleRecyclerView, new FontSelectListener(this, edt_txt, sticker_text_txt)));
         LinearLayoutManager colorLayoutManager = new LinearLayoutManager(this.getApplicationContext());
-        colorLayoutManager.setOrientation(0);
+        colorLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         colorRecyclerView.setAdapter(new ColorAdapter());
         colorRecyclerView.setLayoutManager(colorLayoutManager);
         colorRecyclerView.addOnItemTouchListener(new com.valvolix.gogo.autocut.photo.Class.RecyclerItemClickListener(this, colorRecyclerView, new ColorSelectListener(this, edt_txt, sticker_text_txt)));
@@ -413,11 +409,11 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         // keeping the aspect ratio. For example, 2000x1000 with screenWidth 1080 gives 1080x540 at
         // scale 0.54.
         if (originalWidth > originalHeight) {
-            targetHeight = (float) screenWidth * originalHeight / originalWidth;
+            targetHeight = screenWidth * originalHeight / originalWidth;
             targetWidth = screenWidth;
         } else {
             targetHeight = screenHeight;
-            targetWidth = (float) screenHeight * originalWidth / originalHeight;
+            targetWidth = screenHeight * originalWidth / originalHeight;
         }
 
         // The image is only ever shrunk. If the fitted size exceeds the original in either
@@ -504,21 +500,17 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         }
     }
 
-    public void applyBrushSize() {
-        // brushSize is also the vertical offset used by startStroke and addStrokePoint, so
+    public void applyBrushOffset() {
+        // brushOffset is the vertical offset used by startStroke and addStrokePoint, so
         // changing it moves where later strokes land relative to the finger.
-        int targetSize = brushSize;
-        GoGo_AutoCut_Palladium_BrushImageView brushView = brushImageView;
-        float sizeDiff = targetSize - brushView.e;
-        brushView.d += sizeDiff;
-        brushView.e = targetSize;
-        brushView.invalidate();
+        brushImageView.fingerY += brushOffset - brushImageView.offset;
+        brushImageView.offset = brushOffset;
+        brushImageView.invalidate();
     }
 
     public void applyStrokeRadius() {
-        GoGo_AutoCut_Palladium_BrushImageView brushView = brushImageView;
-        brushView.g = brushDiameter / 2.0F;
-        brushView.invalidate();
+        brushImageView.radius = brushDiameter / 2.0F;
+        brushImageView.invalidate();
     }
 
     /**
@@ -554,14 +546,13 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
     }
 
     public void setBrushPosition(float x, float y) {
-        // The raw finger position is passed here. The brushSize offset for the stroke itself is
+        // The raw finger position is passed here. The brushOffset for the stroke itself is
         // applied in startStroke and addStrokePoint.
-        GoGo_AutoCut_Palladium_BrushImageView brushView = brushImageView;
-        brushView.e = brushSize;
-        brushView.c = x;
-        brushView.d = y;
-        brushView.g = brushDiameter / 2.0F;
-        brushView.invalidate();
+        brushImageView.offset = brushOffset;
+        brushImageView.fingerX = x;
+        brushImageView.fingerY = y;
+        brushImageView.radius = brushDiameter / 2.0F;
+        brushImageView.invalidate();
     }
 
     /**
@@ -572,7 +563,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         displayImage.setOnTouchListener(new NoOpTouchListener());
         com.valvolix.gogo.autocut.photo.Class.StickerImageView stickerView = new com.valvolix.gogo.autocut.photo.Class.StickerImageView(this);
         stickerView.setImageResource(resId);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         frameLayout.addView(stickerView, layoutParams);
         stickerViews.add(stickerView);
         selectSticker(stickerView);
@@ -583,7 +574,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         displayImage.setOnTouchListener(new NoOpTouchListener());
         com.valvolix.gogo.autocut.photo.Class.StickerImageView stickerView = new com.valvolix.gogo.autocut.photo.Class.StickerImageView(this);
         stickerView.setBitmap(bitmap);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         frameLayout.addView(stickerView, layoutParams);
         stickerViews.add(stickerView);
         selectSticker(stickerView);
@@ -599,8 +590,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         if (requestCode == 123 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             selectedImageUri = data.getData();
             try {
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri);
-                pickedBitmap = bitmap;
+                pickedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -631,33 +621,28 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int layoutResId = R.layout.gogoautocut_palladium_activity_edit;
         // Views must be bound before anything below uses them.
-        setContentView(layoutResId);
+        setContentView(R.layout.gogoautocut_palladium_activity_edit);
         bindViews();
 
         toolbarText.setText("Edit Image");
         float textSize = this.getResources().getDimension(R.dimen.txt_size);
         toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
-        int drawableId = R.drawable.gogoautocut_palladium_btn_next;
-        nextLayout.setBackgroundResource(drawableId);
+        nextLayout.setBackgroundResource(R.drawable.gogoautocut_palladium_btn_next);
         networkChangeReceiver = new GoGo_AutoCut_Palladium_NetworkChangeReceiver();
         registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         registerReceiver(statusReceiver, new IntentFilter("networkStatus"));
-        Intent intent = getIntent();
-        String stickerPath = intent.getStringExtra("sticker");
+        String stickerPath = getIntent().getStringExtra("sticker");
         if (stickerPath == null) {
             displayImage.setOnTouchListener(new NoOpTouchListener());
 
         } else {
             // decodeFile returns null if the file cannot be read or decoded.
-            Bitmap bitmap = BitmapFactory.decodeFile(stickerPath);
-            addStickerBitmap(bitmap);
+            addStickerBitmap(BitmapFactory.decodeFile(stickerPath));
             displayImage.setOnTouchListener(new NoOpTouchListener());
         }
-        Intent intent2 = getIntent();
-        String bgPath = intent2.getStringExtra("bg_pass");
+        String bgPath = getIntent().getStringExtra("bg_pass");
         if (bgPath == null) {
             displayImage.setOnTouchListener(new NoOpTouchListener());
 
@@ -695,12 +680,12 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         // The erase layer is rebuilt from scratch: clear it, draw baseBitmap, then replay every
         // stroke in the undo history in order, each with its own width. The cost grows with the
         // history, which holds at most undoDepthLimit strokes.
-        eraseCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        eraseCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         eraseCanvas.drawBitmap(baseBitmap, 0.0F, 0.0F, null);
         for (int i = 0; i < undoPaths.size(); i++) {
             int strokeWidth = undoStrokeWidths.get(i);
             Paint strokePaint = new Paint();
-            strokePaint.setColor(0x00000000);
+            strokePaint.setColor(Color.TRANSPARENT);
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setAntiAlias(true);
             strokePaint.setStrokeJoin(Paint.Join.ROUND);
@@ -721,7 +706,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         for (int i = 0; i < 1; i++) {
             int strokeWidth = undoStrokeWidths.get(i);
             Paint strokePaint = new Paint();
-            strokePaint.setColor(0x00000000);
+            strokePaint.setColor(Color.TRANSPARENT);
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setAntiAlias(true);
             strokePaint.setStrokeJoin(Paint.Join.ROUND);
@@ -746,15 +731,15 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         opacityIcon = (ImageView) findViewById(R.id.img_opacity);
         onlineBgIcon = (ImageView) findViewById(R.id.online_bg);
         onlineStickerIcon = (ImageView) findViewById(R.id.online_sticker);
-        labelText2 = (TextView) findViewById(R.id.txtview2);
-        labelText3 = (TextView) findViewById(R.id.txtview3);
-        labelText4 = (TextView) findViewById(R.id.txtview4);
-        labelText5 = (TextView) findViewById(R.id.txtview5);
-        labelText6 = (TextView) findViewById(R.id.txtview6);
-        labelText7 = (TextView) findViewById(R.id.txtview7);
-        labelText8 = (TextView) findViewById(R.id.txtview8);
-        labelText9 = (TextView) findViewById(R.id.txtview9);
-        labelText10 = (TextView) findViewById(R.id.txtview10);
+        galleryLabel = (TextView) findViewById(R.id.txtview2);
+        onlineStickerLabel = (TextView) findViewById(R.id.txtview3);
+        onlineBgLabel = (TextView) findViewById(R.id.txtview4);
+        textStickerLabel = (TextView) findViewById(R.id.txtview5);
+        textEditorLabel = (TextView) findViewById(R.id.txtview6);
+        opacityLabel = (TextView) findViewById(R.id.txtview7);
+        verticalFlipLabel = (TextView) findViewById(R.id.txtview8);
+        horizontalFlipLabel = (TextView) findViewById(R.id.txtview9);
+        eraserLabel = (TextView) findViewById(R.id.txtview10);
         displayText = (TextView) findViewById(R.id.display_txt);
         toolbarText = (TextView) findViewById(R.id.toolbar_txt);
         opacityBar = (SeekBar) findViewById(R.id.seekbar);
@@ -822,9 +807,9 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         // Progress is the diameter minus 20, the inverse of StrokeWidthListener.
         strokeWidthBar.setProgress((int) (brushDiameter - 20));
         strokeWidthBar.setOnSeekBarChangeListener(new StrokeWidthListener());
-        brushSizeBar.setMax(350);
-        brushSizeBar.setProgress(brushSize);
-        brushSizeBar.setOnSeekBarChangeListener(new BrushSizeListener());
+        offsetBar.setMax(350);
+        offsetBar.setProgress(brushOffset);
+        offsetBar.setOnSeekBarChangeListener(new BrushSizeListener());
     }
 
     /**
@@ -858,12 +843,12 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(FontViewHolder viewHolder, int i) {
+        public void onBindViewHolder(FontViewHolder viewHolder, int position) {
             // Positions 0 to 22 map to fonts/font1 to fonts/font23, as in FontSelectListener.
             // Asset paths are case-sensitive, so the .TTF and .ttf endings must match the
             // files. selectedTypeface is overwritten on every bind, so it holds the face of the
             // last row bound.
-            switch (i) {
+            switch (position) {
                 case 0:
                     selectedTypeface = Typeface.createFromAsset(GoGo_AutoCut_Palladium_EditActivity.this.getAssets(), "fonts/font1.ttf");
                     break;
@@ -963,11 +948,11 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(ColorViewHolder viewHolder, int i) {
+        public void onBindViewHolder(ColorViewHolder viewHolder, int position) {
             // Entries in AppPaths.colors are stored without the '#'. After it, Color.parseColor
             // accepts only RRGGBB or AARRGGBB and throws IllegalArgumentException for anything
             // else.
-            viewHolder.colorSwatch.setBackgroundColor(Color.parseColor("#" + com.valvolix.gogo.autocut.photo.Class.AppPaths.colors[i]));
+            viewHolder.colorSwatch.setBackgroundColor(Color.parseColor("#" + com.valvolix.gogo.autocut.photo.Class.AppPaths.colors[position]));
         }
 
         @Override
@@ -990,7 +975,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
     public class OnlineStickerLoadTask extends AsyncTask<Void, Void, Void> {
         // Outer activity, read by the toast runnables
         final GoGo_AutoCut_Palladium_EditActivity activity = GoGo_AutoCut_Palladium_EditActivity.this;
-        // Filled on the worker thread, then added to stickerCategories on the UI thread
+        // Filled on the worker thread, then added to backgroundCategories on the UI thread
         final ArrayList<BackgroundItem> loaded = new ArrayList<>();
 
         @Override
@@ -1037,7 +1022,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
             super.onPostExecute(result);
             // onPostExecute runs on the UI thread, where the list may change and the adapter may be
             // notified.
-            stickerCategories.addAll(loaded);
+            backgroundCategories.addAll(loaded);
             stickerAdapter.notifyDataSetChanged();
         }
     }
@@ -1051,9 +1036,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... params) {
             ServerClient client = new ServerClient();
-            String endpoint = AppConfig.stickerUrl;
-
-            String responseData = client.fetch(endpoint);
+            String responseData = client.fetch(AppConfig.stickerUrl);
             if (responseData != null) {
                 try {
                     JSONObject jsonResponse = new JSONObject(responseData);
@@ -1094,9 +1077,9 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
     private class BrushSizeListener implements SeekBar.OnSeekBarChangeListener {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            // brushSize follows the slider directly, from 0 to 350, starting at 250.
-            brushSize = progress;
-            applyBrushSize();
+            // brushOffset follows the slider directly, from 0 to 350, starting at 250.
+            brushOffset = progress;
+            applyBrushOffset();
         }
 
         @Override
@@ -1224,7 +1207,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... params) {
             if (isNetworkConnected()){
-                stickerCategories.clear();
+                backgroundCategories.clear();
                 // The progress dialog is dismissed when this task returns, without waiting for the
                 // load started here.
                 new OnlineStickerLoadTask().execute();
@@ -1239,7 +1222,7 @@ public class GoGo_AutoCut_Palladium_EditActivity extends AppCompatActivity {
             progressDialog.setMessage("Data Are Loading...");
             progressDialog.setCancelable(false);
             progressDialog.show();
-            stickerCategories.clear();
+            backgroundCategories.clear();
         }
 
         @Override

@@ -25,16 +25,16 @@ class OpacityTabClickListener implements View.OnClickListener {
         activity.opacityBar.setVisibility(View.VISIBLE);
         // While the opacity bar is in use, touches on the image do nothing.
         activity.displayImage.setOnTouchListener(new NoOpTouchListener());
-        // Only labelText7 is visible, which marks this tab.
-        activity.labelText2.setVisibility(View.GONE);
-        activity.labelText3.setVisibility(View.GONE);
-        activity.labelText4.setVisibility(View.GONE);
-        activity.labelText5.setVisibility(View.GONE);
-        activity.labelText6.setVisibility(View.GONE);
-        activity.labelText7.setVisibility(View.VISIBLE);
-        activity.labelText8.setVisibility(View.GONE);
-        activity.labelText9.setVisibility(View.GONE);
-        activity.labelText10.setVisibility(View.GONE);
+        // Only opacityLabel is visible, which marks this tab.
+        activity.galleryLabel.setVisibility(View.GONE);
+        activity.onlineStickerLabel.setVisibility(View.GONE);
+        activity.onlineBgLabel.setVisibility(View.GONE);
+        activity.textStickerLabel.setVisibility(View.GONE);
+        activity.textEditorLabel.setVisibility(View.GONE);
+        activity.opacityLabel.setVisibility(View.VISIBLE);
+        activity.verticalFlipLabel.setVisibility(View.GONE);
+        activity.horizontalFlipLabel.setVisibility(View.GONE);
+        activity.eraserLabel.setVisibility(View.GONE);
         activity.backToOfflineButton.setVisibility(View.GONE);
         activity.galleryIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_gallery);
         activity.onlineStickerIcon.setImageResource(R.drawable.gogoautocut_palladium_online_sticker);

@@ -40,16 +40,16 @@ class StickerTabClickListener implements View.OnClickListener {
         } else {
             activity.textStickerRecycler.setVisibility(View.GONE);
         }
-        activity.labelText2.setVisibility(View.GONE);
-        activity.labelText3.setVisibility(View.GONE);
-        activity.labelText4.setVisibility(View.GONE);
-        // Only labelText5 stays visible, which marks this tab.
-        activity.labelText5.setVisibility(View.VISIBLE);
-        activity.labelText6.setVisibility(View.GONE);
-        activity.labelText7.setVisibility(View.GONE);
-        activity.labelText8.setVisibility(View.GONE);
-        activity.labelText9.setVisibility(View.GONE);
-        activity.labelText10.setVisibility(View.GONE);
+        activity.galleryLabel.setVisibility(View.GONE);
+        activity.onlineStickerLabel.setVisibility(View.GONE);
+        activity.onlineBgLabel.setVisibility(View.GONE);
+        // Only textStickerLabel stays visible, which marks this tab.
+        activity.textStickerLabel.setVisibility(View.VISIBLE);
+        activity.textEditorLabel.setVisibility(View.GONE);
+        activity.opacityLabel.setVisibility(View.GONE);
+        activity.verticalFlipLabel.setVisibility(View.GONE);
+        activity.horizontalFlipLabel.setVisibility(View.GONE);
+        activity.eraserLabel.setVisibility(View.GONE);
         // Every icon goes back to its plain drawable except textStickerIcon, which gets its
         // selected drawable.
         activity.galleryIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_gallery);

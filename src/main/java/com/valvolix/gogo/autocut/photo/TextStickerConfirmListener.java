@@ -41,10 +41,10 @@ class TextStickerConfirmListener implements View.OnClickListener {
         // current font and color.
         this.label.buildDrawingCache();
         imageView.setImageBitmap(this.label.getDrawingCache());
-        GoGo_AutoCut_Palladium_EditActivity.tempBitmap = GoGo_AutoCut_Palladium_EditActivity.viewToBitmap(imageView);
-        GoGo_AutoCut_Palladium_EditActivity.tempBitmap = this.activity.cropToVisiblePixels(GoGo_AutoCut_Palladium_EditActivity.tempBitmap);
+        GoGo_AutoCut_Palladium_EditActivity.textStickerBitmap = GoGo_AutoCut_Palladium_EditActivity.viewToBitmap(imageView);
+        GoGo_AutoCut_Palladium_EditActivity.textStickerBitmap = this.activity.cropToVisiblePixels(GoGo_AutoCut_Palladium_EditActivity.textStickerBitmap);
         StickerView stickerView = new StickerView(this.activity);
-        stickerView.setBitmap(GoGo_AutoCut_Palladium_EditActivity.tempBitmap);
+        stickerView.setBitmap(GoGo_AutoCut_Palladium_EditActivity.textStickerBitmap);
         this.activity.frameLayout.addView(stickerView, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         this.activity.selectTextSticker(stickerView);

@@ -20,16 +20,16 @@ class TextTabClickListener implements View.OnClickListener {
         // waiting for the dialog to close.
         activity.showTextInputDialog();
         activity.displayImage.setOnTouchListener(new NoOpTouchListener());
-        // Only labelText6 is visible, which marks the text tab.
-        activity.labelText2.setVisibility(View.GONE);
-        activity.labelText3.setVisibility(View.GONE);
-        activity.labelText4.setVisibility(View.GONE);
-        activity.labelText5.setVisibility(View.GONE);
-        activity.labelText6.setVisibility(View.VISIBLE);
-        activity.labelText7.setVisibility(View.GONE);
-        activity.labelText8.setVisibility(View.GONE);
-        activity.labelText9.setVisibility(View.GONE);
-        activity.labelText10.setVisibility(View.GONE);
+        // Only textEditorLabel is visible, which marks the text tab.
+        activity.galleryLabel.setVisibility(View.GONE);
+        activity.onlineStickerLabel.setVisibility(View.GONE);
+        activity.onlineBgLabel.setVisibility(View.GONE);
+        activity.textStickerLabel.setVisibility(View.GONE);
+        activity.textEditorLabel.setVisibility(View.VISIBLE);
+        activity.opacityLabel.setVisibility(View.GONE);
+        activity.verticalFlipLabel.setVisibility(View.GONE);
+        activity.horizontalFlipLabel.setVisibility(View.GONE);
+        activity.eraserLabel.setVisibility(View.GONE);
         activity.galleryIcon.setImageResource(R.drawable.gogoautocut_palladium_icon_gallery);
         activity.onlineStickerIcon.setImageResource(R.drawable.gogoautocut_palladium_online_sticker);
         activity.onlineBgIcon.setImageResource(R.drawable.gogoautocut_palladium_online_bg);

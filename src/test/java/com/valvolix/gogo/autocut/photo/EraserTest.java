@@ -39,7 +39,7 @@ public class EraserTest {
         assertTrue(dialog.isShowing());
         area = dialog.findViewById(R.id.rlImageViewContainer);
         // The eraser point sits 40 px above the finger
-        activity.brushSizeBar.setProgress(40);
+        activity.offsetBar.setProgress(40);
     }
 
     // A touch of one or more fingers at x0, y0, x1, y1, ...
@@ -84,7 +84,7 @@ public class EraserTest {
         assertEquals(255, alpha(2, 100));
         assertTrue(activity.undoIcon.isEnabled());
 
-        activity.colorIcon.performClick();
+        activity.doneIcon.performClick();
         assertFalse(dialog.isShowing());
         Bitmap shown = ((BitmapDrawable) activity.displayImage.getDrawable()).getBitmap();
         assertEquals(0, shown.getPixel(100, 100) >>> 24);

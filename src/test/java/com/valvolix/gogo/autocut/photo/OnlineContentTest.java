@@ -164,7 +164,7 @@ public class OnlineContentTest {
         online(false);
         edit.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> edit.onlineStickerRecycler.getAdapter() instanceof FrameAdapter);
-        assertEquals("Circles.png", edit.stringItems.get(0));
+        assertEquals("Circles.png", edit.demoFileNames.get(0));
     }
 
     @Test

@@ -109,7 +109,7 @@ public class TextStickerTest {
         assertFalse(dialog.isShowing());
         View last = activity.frameLayout.getChildAt(activity.frameLayout.getChildCount() - 1);
         assertTrue(last instanceof StickerView);
-        Bitmap text = GoGo_AutoCut_Palladium_EditActivity.tempBitmap;
+        Bitmap text = GoGo_AutoCut_Palladium_EditActivity.textStickerBitmap;
         int[] pixels = new int[text.getWidth() * text.getHeight()];
         text.getPixels(pixels, 0, text.getWidth(), 0, 0, text.getWidth(), text.getHeight());
         assertTrue(java.util.Arrays.stream(pixels).anyMatch(p -> p == 0xFFF44336));
@@ -128,7 +128,7 @@ public class TextStickerTest {
         dialog.findViewById(R.id.done_btn).performClick();
         TextView label = dialog.findViewById(R.id.sticker_txt);
         assertEquals(2, label.getLineCount());
-        assertTrue(GoGo_AutoCut_Palladium_EditActivity.tempBitmap.getHeight() > label.getLineHeight() * 3 / 2);
+        assertTrue(GoGo_AutoCut_Palladium_EditActivity.textStickerBitmap.getHeight() > label.getLineHeight() * 3 / 2);
     }
 
     @Test

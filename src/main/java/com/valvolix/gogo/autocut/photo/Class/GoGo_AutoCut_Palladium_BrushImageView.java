@@ -2,22 +2,23 @@ package com.valvolix.gogo.autocut.photo.Class;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Overlay of the erase screen: the eraser circle, radius g, at (c, d - e), the point that erases,
- * and a dot at the finger (c, d). It takes no touches, so they reach the view below.
+ * Overlay of the erase screen: the eraser circle at (fingerX, fingerY - offset), the point that
+ * erases, and a dot at the finger (fingerX, fingerY). It takes no touches, so they reach the view below.
  */
 public class GoGo_AutoCut_Palladium_BrushImageView extends ImageView {
     // Finger point
-    public float c;
-    public float d;
+    public float fingerX;
+    public float fingerY;
     // Vertical offset from the finger to the eraser
-    public float e;
+    public float offset;
     // Eraser radius
-    public float g;
+    public float radius;
     final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     final Paint fingerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -29,15 +30,15 @@ public class GoGo_AutoCut_Palladium_BrushImageView extends ImageView {
         super(context, attrs);
         circlePaint.setStyle(Paint.Style.STROKE);
         circlePaint.setStrokeWidth(3.0f);
-        circlePaint.setColor(0xFFFF0000);
-        fingerPaint.setColor(0xFF0000FF);
+        circlePaint.setColor(Color.RED);
+        fingerPaint.setColor(Color.BLUE);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawCircle(c, d - e, g, circlePaint);
-        canvas.drawLine(c, d - e, c, d, circlePaint);
-        canvas.drawCircle(c, d, 8.0f, fingerPaint);
+        canvas.drawCircle(fingerX, fingerY - offset, radius, circlePaint);
+        canvas.drawLine(fingerX, fingerY - offset, fingerX, fingerY, circlePaint);
+        canvas.drawCircle(fingerX, fingerY, 8.0f, fingerPaint);
     }
 }
