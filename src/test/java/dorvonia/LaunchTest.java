@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: launch, registration, upgrade and exit screens, against the content server stand-in. */
+/** Launch, registration, upgrade and exit screens, against the content server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

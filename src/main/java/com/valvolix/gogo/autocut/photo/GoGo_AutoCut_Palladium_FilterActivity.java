@@ -76,17 +76,17 @@ public class GoGo_AutoCut_Palladium_FilterActivity extends AppCompatActivity
         DateFormat.format("yyyy-MM-dd_hh:mms", date);
         try
         {
-            File mediaFile = new File(Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.app_name));
-            mediaFile.mkdirs();
+            File mediaFolder = new File(Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.app_name));
+            mediaFolder.mkdirs();
             // The file name is the Date's default string form, which has one-second precision. Two
             // saves in the same second target the same file.
-            String str = mediaFile + "/" + date + ".jpeg";
+            String filePath = mediaFolder + "/" + date + ".jpeg";
             // Caching must be on before getDrawingCache is read. The copy is taken before caching
             // is switched off again on the next lines.
             view.setDrawingCacheEnabled(true);
             filteredBitmap = Bitmap.createBitmap(view.getDrawingCache());
             view.setDrawingCacheEnabled(false);
-            File file = new File(str);
+            File file = new File(filePath);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             // 100 is the highest JPEG quality setting.
             filteredBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -120,67 +120,67 @@ public class GoGo_AutoCut_Palladium_FilterActivity extends AppCompatActivity
         {
             case 0:
             {
-                FilterEffects.applyEffect0(filterImage);
+                FilterEffects.applyGreyScale(filterImage);
                 break;
             }
             case 1:
             {
-                FilterEffects.applyEffect1(filterImage);
+                FilterEffects.applySepia(filterImage);
                 break;
             }
             case 2:
             {
-                FilterEffects.applyEffect2(filterImage);
+                FilterEffects.applyNegative(filterImage);
                 break;
             }
             case 3:
             {
-                FilterEffects.applyEffect3(filterImage);
+                FilterEffects.applyVivid(filterImage);
                 break;
             }
             case 4:
             {
-                FilterEffects.applyEffect4(filterImage);
+                FilterEffects.applyBrighter(filterImage);
                 break;
             }
             case 5:
             {
-                FilterEffects.applyEffect5(filterImage);
+                FilterEffects.applyDarker(filterImage);
                 break;
             }
             case 6:
             {
-                FilterEffects.applyEffect6(filterImage);
+                FilterEffects.applyWarm(filterImage);
                 break;
             }
             case 7:
             {
-                FilterEffects.applyEffect7(filterImage);
+                FilterEffects.applyCool(filterImage);
                 break;
             }
             case 8:
             {
-                FilterEffects.applyEffect8(filterImage);
+                FilterEffects.applyHighContrast(filterImage);
                 break;
             }
             case 9:
             {
-                FilterEffects.applyEffect9(filterImage);
+                FilterEffects.applyFadedVintage(filterImage);
                 break;
             }
             case 10:
             {
-                FilterEffects.applyEffect10(filterImage);
+                FilterEffects.applyRedBlueSwap(filterImage);
                 break;
             }
             case 11:
             {
-                FilterEffects.applyEffect11(filterImage);
+                FilterEffects.applyGreenTint(filterImage);
                 break;
             }
             case 12:
             {
-                FilterEffects.applyEffect12(filterImage);
+                FilterEffects.applyPurpleTint(filterImage);
                 break;
             }
         }

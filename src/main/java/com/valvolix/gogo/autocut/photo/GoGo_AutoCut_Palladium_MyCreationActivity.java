@@ -67,7 +67,7 @@ public class GoGo_AutoCut_Palladium_MyCreationActivity extends AppCompatActivity
             {
                 adRequest = new AdRequest.Builder().build();
             }
-            catch (Exception e1)
+            catch (Exception e)
             {
             }
             loadBannerAd();
@@ -75,11 +75,11 @@ public class GoGo_AutoCut_Palladium_MyCreationActivity extends AppCompatActivity
         // The folder does not exist until the first image is saved
         if (fileNames != null)
         {
-            for (String str : fileNames)
+            for (String fileName : fileNames)
             {
                 // Names only, without the folder. The folder's absolute path is passed to the
                 // adapter alongside them.
-                creationPaths.add(str);
+                creationPaths.add(fileName);
             }
         }
         for (int i = 0; i < 20; i++)

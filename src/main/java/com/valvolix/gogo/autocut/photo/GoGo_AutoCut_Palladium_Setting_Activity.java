@@ -89,7 +89,7 @@ public class GoGo_AutoCut_Palladium_Setting_Activity extends AppCompatActivity
         String latestVersion;
 
         @Override
-        protected String doInBackground(String... strArr)
+        protected String doInBackground(String... params)
         {
             try
             {

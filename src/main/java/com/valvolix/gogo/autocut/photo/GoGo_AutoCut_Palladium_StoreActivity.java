@@ -125,8 +125,8 @@ public class GoGo_AutoCut_Palladium_StoreActivity extends android.support.v7.app
             } else {
                 AdManager.showInterstitial(this);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 public class FilterEffects {
 
     // Grey scale
-    public static void applyEffect0(ImageView view) {
+    public static void applyGreyScale(ImageView view) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0f);
         apply(view, matrix);
     }
 
     // Sepia
-    public static void applyEffect1(ImageView view) {
+    public static void applySepia(ImageView view) {
         apply(view, new ColorMatrix(new float[]{
                 0.393f, 0.769f, 0.189f, 0, 0,
                 0.349f, 0.686f, 0.168f, 0, 0,
@@ -25,7 +25,7 @@ public class FilterEffects {
     }
 
     // Negative
-    public static void applyEffect2(ImageView view) {
+    public static void applyNegative(ImageView view) {
         apply(view, new ColorMatrix(new float[]{
                 -1, 0, 0, 0, 255,
                 0, -1, 0, 0, 255,
@@ -34,14 +34,14 @@ public class FilterEffects {
     }
 
     // Vivid colours
-    public static void applyEffect3(ImageView view) {
+    public static void applyVivid(ImageView view) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(2f);
         apply(view, matrix);
     }
 
     // Brighter
-    public static void applyEffect4(ImageView view) {
+    public static void applyBrighter(ImageView view) {
         apply(view, new ColorMatrix(new float[]{
                 1, 0, 0, 0, 50,
                 0, 1, 0, 0, 50,
@@ -50,14 +50,14 @@ public class FilterEffects {
     }
 
     // Darker
-    public static void applyEffect5(ImageView view) {
+    public static void applyDarker(ImageView view) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setScale(0.6f, 0.6f, 0.6f, 1f);
         apply(view, matrix);
     }
 
     // Warm
-    public static void applyEffect6(ImageView view) {
+    public static void applyWarm(ImageView view) {
         apply(view, new ColorMatrix(new float[]{
                 1.2f, 0, 0, 0, 20,
                 0, 1.05f, 0, 0, 10,
@@ -66,7 +66,7 @@ public class FilterEffects {
     }
 
     // Cool
-    public static void applyEffect7(ImageView view) {
+    public static void applyCool(ImageView view) {
         apply(view, new ColorMatrix(new float[]{
                 0.8f, 0, 0, 0, 0,
                 0, 1.05f, 0, 0, 10,
@@ -75,7 +75,7 @@ public class FilterEffects {
     }
 
     // High contrast
-    public static void applyEffect8(ImageView view) {
+    public static void applyHighContrast(ImageView view) {
         apply(view, new ColorMatrix(new float[]{
                 1.6f, 0, 0, 0, -76,
                 0, 1.6f, 0, 0, -76,
@@ -84,7 +84,7 @@ public class FilterEffects {
     }
 
     // Faded vintage
-    public static void applyEffect9(ImageView view) {
+    public static void applyFadedVintage(ImageView view) {
         apply(view, new ColorMatrix(new float[]{
                 0.6f, 0.3f, 0.1f, 0, 30,
                 0.2f, 0.6f, 0.1f, 0, 20,
@@ -93,7 +93,7 @@ public class FilterEffects {
     }
 
     // Red and blue swapped
-    public static void applyEffect10(ImageView view) {
+    public static void applyRedBlueSwap(ImageView view) {
         apply(view, new ColorMatrix(new float[]{
                 0, 0, 1, 0, 0,
                 0, 1, 0, 0, 0,
@@ -102,7 +102,7 @@ public class FilterEffects {
     }
 
     // Green tint
-    public static void applyEffect11(ImageView view) {
+    public static void applyGreenTint(ImageView view) {
         apply(view, new ColorMatrix(new float[]{
                 0.8f, 0, 0, 0, 0,
                 0, 1.2f, 0, 0, 30,
@@ -111,7 +111,7 @@ public class FilterEffects {
     }
 
     // Purple tint
-    public static void applyEffect12(ImageView view) {
+    public static void applyPurpleTint(ImageView view) {
         apply(view, new ColorMatrix(new float[]{
                 1.1f, 0, 0, 0, 30,
                 0, 0.7f, 0, 0, 0,

@@ -35,10 +35,10 @@ class BitmapSaveCallback implements Target {
             // mkdir creates only the Background folder; mkdirs below also creates the category
             // folder.
             directory.mkdir();
-            File file1 = new File(path + owner.owner.categoryName);
-            if (!file1.exists())
-                file1.mkdirs();
-            File file = new File(file1, owner.fileName);
+            File categoryDir = new File(path + owner.owner.categoryName);
+            if (!categoryDir.exists())
+                categoryDir.mkdirs();
+            File file = new File(categoryDir, owner.fileName);
             FileOutputStream out = new FileOutputStream(file);
             // Written as JPEG at quality 90, whatever extension fileName carries.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);

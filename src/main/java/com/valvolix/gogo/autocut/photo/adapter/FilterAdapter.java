@@ -46,44 +46,44 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
             // must list the filters in the same order. Positions 13 and above show the plain
             // drawable and still call applyFilter.
             case 0:
-                FilterEffects.applyEffect0(viewHolder.image);
+                FilterEffects.applyGreyScale(viewHolder.image);
                 break;
             case 1:
-                FilterEffects.applyEffect1(viewHolder.image);
+                FilterEffects.applySepia(viewHolder.image);
                 break;
             case 2:
-                FilterEffects.applyEffect2(viewHolder.image);
+                FilterEffects.applyNegative(viewHolder.image);
                 break;
             case 3:
-                FilterEffects.applyEffect3(viewHolder.image);
+                FilterEffects.applyVivid(viewHolder.image);
                 break;
 
             case 4:
-                FilterEffects.applyEffect4(viewHolder.image);
+                FilterEffects.applyBrighter(viewHolder.image);
                 break;
             case 5:
-                FilterEffects.applyEffect5(viewHolder.image);
+                FilterEffects.applyDarker(viewHolder.image);
                 break;
             case 6:
-                FilterEffects.applyEffect6(viewHolder.image);
+                FilterEffects.applyWarm(viewHolder.image);
                 break;
             case 7:
-                FilterEffects.applyEffect7(viewHolder.image);
+                FilterEffects.applyCool(viewHolder.image);
                 break;
             case 8:
-                FilterEffects.applyEffect8(viewHolder.image);
+                FilterEffects.applyHighContrast(viewHolder.image);
                 break;
             case 9:
-                FilterEffects.applyEffect9(viewHolder.image);
+                FilterEffects.applyFadedVintage(viewHolder.image);
                 break;
             case 10:
-                FilterEffects.applyEffect10(viewHolder.image);
+                FilterEffects.applyRedBlueSwap(viewHolder.image);
                 break;
             case 11:
-                FilterEffects.applyEffect11(viewHolder.image);
+                FilterEffects.applyGreenTint(viewHolder.image);
                 break;
             case 12:
-                FilterEffects.applyEffect12(viewHolder.image);
+                FilterEffects.applyPurpleTint(viewHolder.image);
                 break;
 
         }

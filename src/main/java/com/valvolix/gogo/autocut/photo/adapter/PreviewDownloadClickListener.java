@@ -21,7 +21,7 @@ class PreviewDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String url = owner.stickers.get(position).getPath();
+        String url = owner.stickers.get(position).getZipUrl();
         String name = url.substring(url.lastIndexOf('/') + 1);
         // E.g. ".../stk/cat.zip" gives "cat.zip", then fileName "cat". A name with no '.' makes
         // lastIndexOf return -1, and substring throws StringIndexOutOfBoundsException.

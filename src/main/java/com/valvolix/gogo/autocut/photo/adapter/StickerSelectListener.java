@@ -19,11 +19,11 @@ class StickerSelectListener implements RecyclerItemClickListener.OnItemClickList
     final File file;
     final ArrayList list;
     final StickerAdapter2 owner;
-    StickerSelectListener(StickerAdapter2 outer,File file1,ArrayList arrayList,Dialog dialog){
+    StickerSelectListener(StickerAdapter2 outer,File file,ArrayList list,Dialog dialog){
 
     owner =outer;
-    file = file1;
-    list = arrayList;
+    this.file = file;
+    this.list = list;
     this.dialog = dialog;
 
     }

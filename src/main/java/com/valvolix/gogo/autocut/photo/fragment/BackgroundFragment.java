@@ -99,7 +99,7 @@ public class BackgroundFragment extends android.support.v4.app.Fragment {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             // A null result is reported as a network problem; a non-null result that fails to
             // parse is reported as a busy server.
             String jsonStr = new ServerClient().fetch(AppConfig.backgroundUrl);
